@@ -1,0 +1,5 @@
+package cyjx.game.NvWuGarden;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
