@@ -1,0 +1,132 @@
+package cyjx.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import cyjx.game.door.Contracts;
+import cyjx.game.door.DoDealAndUi;
+import cyjx.game.door.MainActivity;
+import cyjx.game.view.Mask_View;
+import cyjx.game.view.TiaoZhan_View;
+
+/**
+ * Runs the game as a player would: MainActivity built by Robolectric, the display's part done by
+ * idling the main looper and drawing the game view on a 540x960 canvas every ~10 ms, touches and
+ * keys sent through the view in design coordinates (the display is 540x960, so scale 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w540dp-h960dp-port-mdpi")
+public abstract class GameRun {
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+	protected DoDealAndUi game;
+	protected Bitmap canvasBitmap;
+	protected Canvas canvas;
+
+	@Before
+	public void startGame() {
+		canvasBitmap = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
+		canvas = new Canvas(canvasBitmap);
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Mask_View.isScaleBigFinish = false;
+		Mask_View.isScaleSmallFinish = false;
+		TiaoZhan_View.isPause = false;
+		TiaoZhan_View.isDoPauseView = false;
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+		android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+		game = (DoDealAndUi) content.getChildAt(0);
+	}
+
+	@After
+	public void stopGame() {
+		DoDealAndUi.isRun = false;
+		if (game != null && game.tiaoZhanView != null) {
+			game.tiaoZhanView.npcDealThread.setIsTvLoop(false);
+		}
+		sleep(30);
+	}
+
+	/** One display frame: run the main looper's due work, draw the view, wait ~10 ms. */
+	protected void frame() {
+		shadowOf(Looper.getMainLooper()).idle();
+		game.draw(canvas);
+		sleep(10);
+	}
+
+	protected void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+		}
+	}
+
+	/** Draws frames until the game reaches the state, failing after about timeoutMs. */
+	protected void runUntilState(int state, long timeoutMs) {
+		runUntil(() -> DoDealAndUi.GAME_STATE == state, timeoutMs, "state " + state
+				+ ", still " + DoDealAndUi.GAME_STATE);
+	}
+
+	protected void runUntil(java.util.function.BooleanSupplier done, long timeoutMs, String what) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for " + what);
+			}
+			frame();
+		}
+	}
+
+	/** Splash to the main menu. */
+	protected void toMainMenu() {
+		runUntilState(Contracts.GAME_MAIN, 20000);
+		frames(5);
+	}
+
+	protected void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x * DoDealAndUi.wScale, y * DoDealAndUi.hScale, 0);
+		game.onTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap: press and release at one point, with a frame between. */
+	protected void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frame();
+		touch(MotionEvent.ACTION_UP, x, y);
+		frame();
+	}
+
+	/** Press at (x,y), drag to (x2,y2), release. */
+	protected void drag(float x, float y, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frame();
+		touch(MotionEvent.ACTION_MOVE, (x + x2) / 2, (y + y2) / 2);
+		touch(MotionEvent.ACTION_MOVE, x2, y2);
+		frame();
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frame();
+	}
+
+	protected static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
