@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,7 +41,16 @@ public abstract class GameRun {
 	@Before
 	public void startGame() {
 		canvasBitmap = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
-		canvas = new Canvas(canvasBitmap);
+		// A display clips bitmaps drawn past its edges (sparks fly off it); Robolectric's legacy
+		// canvas throws instead, so those draws are skipped.
+		canvas = new Canvas(canvasBitmap) {
+			@Override
+			public void drawBitmap(Bitmap b, float left, float top, Paint paint) {
+				if (left < getWidth() && left + b.getWidth() > 0) {
+					super.drawBitmap(b, left, top, paint);
+				}
+			}
+		};
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Mask_View.isScaleBigFinish = false;
 		Mask_View.isScaleSmallFinish = false;

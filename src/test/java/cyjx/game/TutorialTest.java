@@ -6,11 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-
-import org.junit.Before;
 import org.junit.Test;
 
 import cyjx.game.data.DataBase;
@@ -22,20 +17,6 @@ import cyjx.game.view.Teach_View;
 
 /** The tutorial job: first Start or Help opens Teach_View; a pull is answered; skip leaves it. */
 public class TutorialTest extends GameRun {
-	/** A display clips bitmaps drawn past its edges (the landed tomato's sparks); Robolectric's legacy
-	 * canvas throws instead. */
-	@Before
-	public void clipDisplay() {
-		canvas = new Canvas(canvasBitmap) {
-			@Override
-			public void drawBitmap(Bitmap b, float left, float top, Paint paint) {
-				if (left < getWidth() && left + b.getWidth() > 0) {
-					super.drawBitmap(b, left, top, paint);
-				}
-			}
-		};
-	}
-
 	private static Object field(Object o, String name) {
 		try {
 			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
