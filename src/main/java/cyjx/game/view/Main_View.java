@@ -1076,6 +1076,8 @@ public class Main_View {
 	
 	
 	public void packDraw(Canvas canvas){
+		// Read once: the loop thread's UpdateBuyProp may set packType to 0 while this draws.
+		int packType = this.packType;
 		// packType must be 1 or 2, to match the price and number arrays used below.
 		if (packType <= 0 || packType - 1 < 0) {
 			return;
