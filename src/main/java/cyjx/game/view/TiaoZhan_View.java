@@ -2561,6 +2561,7 @@ public class TiaoZhan_View {
 				// pause, only lift isPause.
 				if(timer == null){
 					startProgress();
+					startLevel_1Deal();
 				}else{
 					// 解除限制，进度开始
 					isPause = false;
