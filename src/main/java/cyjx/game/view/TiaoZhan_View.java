@@ -2557,10 +2557,11 @@ public class TiaoZhan_View {
 				isDaojishiFinish = false;
 				isDaojishi = false;
 				isPlay = true;		// 刻画游戏本身
-				// The first countdown starts the progress timer; later countdowns, such as after a
-				// pause, only lift isPause.
+				// The first countdown starts the progress timer and level 1 with its banner; later
+				// countdowns, such as after a pause, only lift isPause.
 				if(timer == null){
 					startProgress();
+					startLevel_1Deal();
 				}else{
 					// 解除限制，进度开始
 					isPause = false;
