@@ -305,7 +305,7 @@ public class Utils {
     }
 	
 	public static float getRandomFloatNumber(float min,float max){
-		return Math.abs(random.nextFloat()%(max-min+1)) + min;
+		return random.nextFloat()*(max-min) + min;
 	}
     
     public static boolean isFloatBetween(float num,float minnum,float maxnum){
