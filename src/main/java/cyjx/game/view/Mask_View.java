@@ -47,6 +47,7 @@ public class Mask_View {
 	public void startMaskScaleSmall(){
 		isScaleBigFinish = false;
 		isScaleSmallFinish = false;
+		isMaskScaleBig = false;
 		isMaskScaleSmall = true;
 		maskScaleTime = 0;
 		currentMaskScalse = maxScaleData;
