@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +21,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import cn.cmgame.billing.api.GameInterface;
+import cyjx.game.data.DataBase;
 import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.door.MainActivity;
+import cyjx.game.tool.MusicPool;
 import cyjx.game.view.Mask_View;
 import cyjx.game.view.TiaoZhan_View;
 
@@ -32,6 +38,10 @@ import cyjx.game.view.TiaoZhan_View;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w540dp-h960dp-port-mdpi")
 public abstract class GameRun {
+	/** The 14 seats' points: a plant's hit box is (x-64,y-64)-(x+64,y). */
+	protected static final float[][] SEATS = { { 154, 411 }, { 274, 411 }, { 390, 411 }, { 96, 521 },
+			{ 213, 521 }, { 328, 521 }, { 443, 521 }, { 138, 650 }, { 269, 650 }, { 402, 650 },
+			{ 70, 777 }, { 203, 777 }, { 337, 777 }, { 463, 777 } };
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 	protected DoDealAndUi game;
@@ -56,6 +66,7 @@ public abstract class GameRun {
 		Mask_View.isScaleSmallFinish = false;
 		TiaoZhan_View.isPause = false;
 		TiaoZhan_View.isDoPauseView = false;
+		MusicPool.magicalforestMusic_1 = MusicPool.kingdomgardenMusic_1 = MusicPool.moonlightcemeteryMusic_1 = null;
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		android.view.ViewGroup content = activity.findViewById(android.R.id.content);
@@ -64,11 +75,40 @@ public abstract class GameRun {
 
 	@After
 	public void stopGame() {
+		GameInterface.setAnswer(3, "");
 		DoDealAndUi.isRun = false;
 		if (game != null && game.tiaoZhanView != null) {
 			game.tiaoZhanView.npcDealThread.setIsTvLoop(false);
+			// The clock's timer would go on ticking the static game time of the next test.
+			Timer timer = (Timer) field(game.tiaoZhanView, "timer");
+			if (timer != null) {
+				timer.cancel();
+			}
 		}
-		sleep(30);
+		sleep(100);
+	}
+
+	/** Reads a field the game keeps to itself. */
+	protected static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The current scene's music player. */
+	protected static MediaPlayer sceneMusic() {
+		switch (TiaoZhan_View.currentScence) {
+		case 1:
+			return MusicPool.magicalforestMusic_1;
+		case 2:
+			return MusicPool.kingdomgardenMusic_1;
+		default:
+			return MusicPool.moonlightcemeteryMusic_1;
+		}
 	}
 
 	/** One display frame: run the main looper's due work, draw the view, wait ~10 ms. */
@@ -98,6 +138,23 @@ public abstract class GameRun {
 			}
 			frame();
 		}
+	}
+
+	/** Main menu, the new-player pack closed, Start on a later run: level 1 of a timed game. */
+	protected void startPlay() {
+		DataBase.saveBoolean(activity, "isFirstLoad", true); // the tutorial was seen
+		toMainMenu();
+		tap(500, 150); // close the new-player pack
+		tap(28, 795);
+		loadAndPlay();
+	}
+
+	/** Loading, the opening mask, 3-2-1-go, then the level-1 banner until the scene music plays. */
+	protected void loadAndPlay() {
+		runUntilState(Contracts.GAME_LOAD, 20000);
+		runUntilState(Contracts.GAME_TIAOZHAN, 20000);
+		runUntil(() -> TiaoZhan_View.isPlay, 20000, "countdown over");
+		runUntil(() -> sceneMusic() != null && sceneMusic().isPlaying(), 20000, "level 1 with scene music");
 	}
 
 	/** Splash to the main menu. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,21 +22,6 @@ public class ShopTest extends GameRun {
 		GameInterface.setAnswer(3, "");
 		gameSDK.isUpdateProp_shop = false;
 		gameSDK.isUpdateProp_main = false;
-	}
-
-	@After
-	public void unpaid() {
-		GameInterface.setAnswer(3, "");
-	}
-
-	static Object field(Object o, String name) {
-		try {
-			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	int[] saved() {

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cyjx.game.data.DataBase;
 import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.tool.MusicPool;
@@ -71,24 +70,9 @@ public class SoundTest extends GameRun {
 		assertEquals(4, am.getStreamVolume(AudioManager.STREAM_MUSIC));
 	}
 
-	private static MediaPlayer sceneMusic() {
-		switch (TiaoZhan_View.currentScence) {
-		case 1:
-			return MusicPool.magicalforestMusic_1;
-		case 2:
-			return MusicPool.kingdomgardenMusic_1;
-		default:
-			return MusicPool.moonlightcemeteryMusic_1;
-		}
-	}
-
 	@Test
 	public void backgroundPausesTimedGameAndRestartResumesIt() {
-		DataBase.saveBoolean(activity, "isFirstLoad", true);
-		toMenuWithMusic();
-		tap(28, 795);
-		runUntilState(Contracts.GAME_TIAOZHAN, 30000);
-		runUntil(() -> playing(sceneMusic()), 30000, "scene music");
+		startPlay();
 		controller.pause().stop();
 		assertFalse(DoDealAndUi.isGamePlay);
 		assertTrue(TiaoZhan_View.isPause);

@@ -31,9 +31,6 @@ public class SummaryTest extends GameRun {
 	/** Score of each caught plant type, as the summary counts it. */
 	static final int[] PLANT_GRADE = { 10, 0, 10, 40, 80, 40, 80, 20, 40, 80, 20, 40, 80, 20, 40, 80,
 			0, 3, 0, 0, 3, 0, 0, 3, 0 };
-	static final float[][] SEATS = { { 154, 411 }, { 274, 411 }, { 390, 411 }, { 96, 521 },
-			{ 213, 521 }, { 328, 521 }, { 443, 521 }, { 138, 650 }, { 269, 650 }, { 402, 650 },
-			{ 70, 777 }, { 203, 777 }, { 337, 777 }, { 463, 777 } };
 
 	/** The display: keeps the texts of the last frame drawn and where they went. */
 	static class Screen extends Canvas {
@@ -94,12 +91,7 @@ public class SummaryTest extends GameRun {
 	 * in for the combo score of a long run; time up; the summary.
 	 */
 	void playToSummary(long pullMs, int comboScore) {
-		DataBase.saveBoolean(activity, "isFirstLoad", true);
-		toMainMenu();
-		tapUntil(500, 150, () -> game.mainView.packType == 0, "new-player pack closed");
-		tap(28, 795);
-		runUntilState(Contracts.GAME_TIAOZHAN, 30000);
-		runUntil(() -> TiaoZhan_View.isPlay, 30000, "countdown over");
+		startPlay();
 		long end = System.currentTimeMillis() + pullMs;
 		while (System.currentTimeMillis() < end) {
 			for (float[] s : SEATS) {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -19,61 +17,16 @@ import cyjx.game.data.DataBase;
 import cyjx.game.data.GateData;
 import cyjx.game.data.ShopData;
 import cyjx.game.door.Contracts;
-import cyjx.game.door.DoDealAndUi;
 import cyjx.game.sdk.gameSDK;
-import cyjx.game.tool.MusicPool;
 import cyjx.game.view.TiaoZhan_View;
 
 /** The timed game from the main menu's Start: play, levels, items, pause, in-game packs, time up. */
 public class TimedGameTest extends GameRun {
-	static final float[][] SEAT = { { 154, 411 }, { 274, 411 }, { 390, 411 }, { 96, 521 }, { 213, 521 },
-			{ 328, 521 }, { 443, 521 }, { 138, 650 }, { 269, 650 }, { 402, 650 }, { 70, 777 }, { 203, 777 },
-			{ 337, 777 }, { 463, 777 } };
 	final long[] seen = new long[14];
 
 	@Before
 	public void secondRun() {
-		DataBase.saveBoolean(activity, "isFirstLoad", true); // the tutorial was seen
-		MusicPool.magicalforestMusic_1 = MusicPool.kingdomgardenMusic_1 = MusicPool.moonlightcemeteryMusic_1 = null;
 		gameSDK.isUpdateProp_tiaozhan = false;
-		GameInterface.setAnswer(3, "");
-	}
-
-	/** Leaves a game still running through its own exit, which stops its clock's timer. */
-	@After
-	public void leaveGame() {
-		GameInterface.setAnswer(3, "");
-		if (DoDealAndUi.GAME_STATE == Contracts.GAME_TIAOZHAN && game.tiaoZhanView != null) {
-			game.tiaoZhanView.startMaskScaleSmall(TiaoZhan_View.toMainView);
-			runUntilState(Contracts.GAME_MAIN, 15000);
-		}
-	}
-
-	static MediaPlayer sceneMusic() {
-		switch (TiaoZhan_View.currentScence) {
-		case 1:
-			return MusicPool.magicalforestMusic_1;
-		case 2:
-			return MusicPool.kingdomgardenMusic_1;
-		default:
-			return MusicPool.moonlightcemeteryMusic_1;
-		}
-	}
-
-	/** Main menu, then Start. */
-	void startPlay() {
-		toMainMenu();
-		tap(500, 150); // close the new-player pack
-		tap(28, 795);
-		loadAndPlay();
-	}
-
-	/** Loading, the opening mask, 3-2-1-go, then the level-1 banner until the scene music plays. */
-	void loadAndPlay() {
-		runUntilState(Contracts.GAME_LOAD, 20000);
-		runUntilState(Contracts.GAME_TIAOZHAN, 20000);
-		runUntil(() -> TiaoZhan_View.isPlay, 20000, "countdown over");
-		runUntil(() -> sceneMusic() != null && sceneMusic().isPlaying(), 20000, "level 1 with scene music");
 	}
 
 	/** A frame in which every plant seen up for about 4 s (grown big) is pulled up. */
@@ -92,7 +45,7 @@ public class TimedGameTest extends GameRun {
 	}
 
 	void pull(int seat) {
-		drag(SEAT[seat][0], SEAT[seat][1] - 10, SEAT[seat][0], SEAT[seat][1] - 80);
+		drag(SEATS[seat][0], SEATS[seat][1] - 10, SEATS[seat][0], SEATS[seat][1] - 80);
 		seen[seat] = 0;
 	}
 

@@ -17,16 +17,6 @@ import cyjx.game.view.Teach_View;
 
 /** The tutorial job: first Start or Help opens Teach_View; a pull is answered; skip leaves it. */
 public class TutorialTest extends GameRun {
-	private static Object field(Object o, String name) {
-		try {
-			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	private XSJCTomato tomato(int i) {
 		return ((XSJCTomato[]) field(game.teachView, "xsjcNpc"))[i];
 	}
@@ -77,7 +67,7 @@ public class TutorialTest extends GameRun {
 		assertEquals(Contracts.GAME_MAIN, DoDealAndUi.GAME_STATE);
 		assertNotNull(game.mainView);
 		assertNull(game.teachView);
-		assertNotNull(MusicPool.backMusic_1);
+		runUntil(() -> MusicPool.backMusic_1 != null && MusicPool.backMusic_1.isPlaying(), 5000, "menu music");
 		assertFalse(Teach_View.isFirstLoad);
 	}
 }
