@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.util.Timer;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.cmgame.billing.api.GameInterface;
 import cyjx.game.data.DataBase;
+import cyjx.game.data.ShopData;
 import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.door.MainActivity;
@@ -155,6 +157,21 @@ public abstract class GameRun {
 		runUntilState(Contracts.GAME_TIAOZHAN, 20000);
 		runUntil(() -> TiaoZhan_View.isPlay, 20000, "countdown over");
 		runUntil(() -> sceneMusic() != null && sceneMusic().isPlaying(), 20000, "level 1 with scene music");
+	}
+
+	/** A key press sent to the game view, then a frame. */
+	protected void key(int code) {
+		game.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		frame();
+	}
+
+	/** The saved counts of the three items: time freeze, keep-combo, gold rain. */
+	protected int[] saved() {
+		int[] n = new int[3];
+		for (int i = 0; i < 3; i++) {
+			n[i] = DataBase.getInt(activity, ShopData.daojuOwnNumS[i]);
+		}
+		return n;
 	}
 
 	/** Splash to the main menu. */

@@ -18,15 +18,9 @@ public class ShopTest extends GameRun {
 	static final String PAID = "购买道具成功！";
 
 	@Before
-	public void resetBilling() {
-		GameInterface.setAnswer(3, "");
+	public void noGrantPending() {
 		gameSDK.isUpdateProp_shop = false;
 		gameSDK.isUpdateProp_main = false;
-	}
-
-	int[] saved() {
-		return new int[] { DataBase.getInt(activity, "timePauseNumS"),
-				DataBase.getInt(activity, "anyLianjiNumS"), DataBase.getInt(activity, "outGoldNumS") };
 	}
 
 	int[] shown() {

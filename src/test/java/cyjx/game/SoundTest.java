@@ -40,11 +40,6 @@ public class SoundTest extends GameRun {
 		runUntil(() -> playing(MusicPool.backMusic_1), 10000, "menu music");
 	}
 
-	private void key(int code) {
-		game.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-		frame();
-	}
-
 	@Test
 	public void voiceButtonTurnsSoundOffAndOn() {
 		toMenuWithMusic();

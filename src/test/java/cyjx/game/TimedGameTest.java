@@ -49,19 +49,6 @@ public class TimedGameTest extends GameRun {
 		seen[seat] = 0;
 	}
 
-	void back() {
-		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		frame();
-	}
-
-	int[] saved() {
-		int[] n = new int[3];
-		for (int i = 0; i < 3; i++) {
-			n[i] = DataBase.getInt(activity, ShopData.daojuOwnNumS[i]);
-		}
-		return n;
-	}
-
 	@Test
 	public void pullsScoreCombosAndPassLevelOne() {
 		startPlay();
@@ -90,9 +77,9 @@ public class TimedGameTest extends GameRun {
 		tap(245, 205); // resume
 		runUntil(() -> !TiaoZhan_View.isDoPauseView && !TiaoZhan_View.isPause, 5000, "resumed");
 		assertTrue(sceneMusic().isPlaying());
-		back();
+		key(KeyEvent.KEYCODE_BACK);
 		assertTrue(TiaoZhan_View.isDoPauseView && TiaoZhan_View.isPause);
-		back();
+		key(KeyEvent.KEYCODE_BACK);
 		runUntil(() -> !TiaoZhan_View.isDoPauseView && !TiaoZhan_View.isPause, 5000, "resumed by back");
 		tap(499, 51);
 		tap(304, 333); // restart
@@ -116,7 +103,7 @@ public class TimedGameTest extends GameRun {
 		frames(40);
 		assertEquals(time, TiaoZhan_View.gameTime);
 
-		back();
+		key(KeyEvent.KEYCODE_BACK);
 		tap(287, 466); // main menu
 		runUntilState(Contracts.GAME_MAIN, 10000);
 		assertNotNull(game.mainView);
