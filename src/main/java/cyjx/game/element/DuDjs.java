@@ -36,8 +36,8 @@ public class DuDjs {
 	boolean isDjsEffect ;
 	
 	Timer timeManager ;
-	int realTime ;
-	boolean isTimeManagerFinish;
+	volatile int realTime ;
+	volatile boolean isTimeManagerFinish;
 	
 	float[][] cdEffectCTXY ;
 	RectF[] clipRect ;
@@ -95,7 +95,7 @@ public class DuDjs {
 		ddu.paint.setAntiAlias( true );
 	}
 	
-	public void startDjsEffect(){
+	public synchronized void startDjsEffect(){
 		
 		isDjsEffect = true ;
 		djsEffectTime = 0 ;
@@ -107,7 +107,7 @@ public class DuDjs {
 	}
 	
 	
-	public void djsEffectDeal(){
+	public synchronized void djsEffectDeal(){
 		if( !isDjsEffect  )return ;
 		if( djsEffectTime++>=djsEffectTimeFrame){
 			if( isDjsEffectScaleSmall ){
@@ -282,6 +282,10 @@ public class DuDjs {
 	}
 	
 	public void resumeData(){
+		if( timeManager != null ){
+			timeManager.cancel();
+			timeManager = null ;
+		}
 				
 		// Source rectangles for the digits as x, y, width and height in the number image, one row
 		// of five per line.

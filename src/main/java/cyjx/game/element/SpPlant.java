@@ -759,6 +759,9 @@ public class SpPlant {
 	public void startPlantForceDead() {
 		
 		isForceDead=true;
+		// The rise ends here, so draw scales for the sink alone.
+		isOutEffect=false;
+		isReOutEffect=false;
 		this.startplantForceTuken();
 		
 	}
@@ -772,7 +775,7 @@ public class SpPlant {
 	public void deal() {
 		if(SpPlantState==ALIVE){
 			// Once a forced death starts, only the faster sink runs and every other phase is
-			// skipped.
+			// skipped, until a pull or a gain takes the plant out.
 			if(isForceDead){
 				this.forcePlantTukenDeal();
 			}else{
@@ -807,7 +810,7 @@ public class SpPlant {
 				//----被定死------//
 				if(isFirstForceDead){
 					startPlantForceDead();
-					isFirstForceDead=true;
+					isFirstForceDead=false;
 				}		
 			}
 		}
@@ -946,6 +949,7 @@ public class SpPlant {
 							stopNoOutNpcEffect();
 							startNpcOutTkEffect();
 							isHaveOut=true;
+							isForceDead=false;
 							TiaoZhan_View.smallTudu=0;
 							TiaoZhan_View.oldTudu=0;
 							TiaoZhan_View.babyTuduShowNum=8;
@@ -1151,6 +1155,7 @@ public class SpPlant {
 		// changePlantFull.
 		if(SpPlantState==ALIVE){
 			isHaveOut=true;
+			isForceDead=false;
 			TiaoZhan_View.smallTudu=0;
 			TiaoZhan_View.oldTudu=0;
 			TiaoZhan_View.babyTuduShowNum=8;

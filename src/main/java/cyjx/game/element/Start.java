@@ -31,8 +31,8 @@ public class Start
     private float G;//垂直方向上加速度
     int start_Type;//开始的类型,即绘制的第几张开始图片0~3
     
-    int alpha;//不透明值
-    int alpha_Speed;//不透明值在不断的改变中,它也有一个改变的速率值。
+    float alpha;//不透明值
+    float alpha_Speed;//不透明值在不断的改变中,它也有一个改变的速率值。
     
     float ZSpeed,HSpeed;//垂直和水平方向上的速度值
     
@@ -69,7 +69,7 @@ public class Start
 	            t=t+TStep;//调整时间
 	            //调整图片颜色的不透明值
 	            alpha=alpha-alpha_Speed;//0~255
-	            paint.setAlpha(alpha);  
+	            paint.setAlpha((int)alpha);  
 	            
 	            //判断此子是否应该死亡
 	            if(t>=TIME)
@@ -125,7 +125,7 @@ public class Start
     		SPEED=Utils.getRandomIntNumber(30, 50);//初速度的大小
     		degree=Utils.getRandomIntNumber(70, 110);//在此抛的角度
     		G=1.8f;//立即直接为它确定重力加速度值
-    		this.alpha_Speed=(int)(255/(TIME/TStep));//每次刷帧这个不透明值的改变量
+    		this.alpha_Speed=255/(TIME/TStep);//每次刷帧这个不透明值的改变量
     		SPEEDCONTRALFRAME=1;//速度刷帧为1次,即一次刷帧都要跟新画布
     	}
     	else if(whichStartMove==3)//如果是第三种技能引起的

@@ -668,6 +668,9 @@ public class Tomato{
 	
 	public void forceMyDead(){
 		isForceDeal = true;
+		// The pop-out ends here, so draw scales for the sink alone.
+		isOutEffect = false;
+		isReOutEffect = false;
 		startForceTuduDead();
 	}
 	
@@ -821,6 +824,7 @@ public class Tomato{
 							stopNoOutNpcEffect();
 							startNpcOutTkEffect();
 							isHaveOut = true;
+							isForceDeal = false;
 							// Order matters. getCurrentState picks currentTudu and outNpcType from
 							// the growth flags, which are still set at this point.
 							// getResultAndData then reads currentTudu's width. isFullOut is set
@@ -854,6 +858,7 @@ public class Tomato{
 	public void gainMySelf(){
 		if(tuduState == ALIVE){
 			isHaveOut = true;
+			isForceDeal = false;
 			isTuduGrowBig = false;
 			isOutEffect =false;
 			isReOutEffect = false;

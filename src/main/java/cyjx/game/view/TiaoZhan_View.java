@@ -3324,12 +3324,13 @@ public class TiaoZhan_View {
 		// The shrinking mask has finished, so the stored toWhere action runs once and the flag is
 		// cleared at the end.
 		if (Mask_View.isScaleSmallFinish) {
-			// The timer is cancelled and dropped before leaving the game so that it stops firing
-			// into a view that is being replaced.
+			// The timers are cancelled and dropped before leaving the game so that they stop
+			// firing into a view that is being replaced.
 			if (timer != null) {
 				timer.cancel();
 				timer = null;
 			}
+			duDjs.resumeData();
 			// Every exit stops the current scene music and the time-warning and item sounds and
 			// sets them to null, so they are not left playing.
 			switch (toWhere) {
