@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -82,8 +85,10 @@ public class TimedGameTest extends GameRun {
 		key(KeyEvent.KEYCODE_BACK);
 		runUntil(() -> !TiaoZhan_View.isDoPauseView && !TiaoZhan_View.isPause, 5000, "resumed by back");
 		tap(499, 51);
+		MediaPlayer left = sceneMusic();
 		tap(304, 333); // restart
 		loadAndPlay();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(left).getState()); // released, not only stopped
 
 		tap(270, 858); // keep-combo: none owned
 		assertEquals(0, TiaoZhan_View.currentUseDaoju[1]);

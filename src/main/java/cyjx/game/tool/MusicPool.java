@@ -585,12 +585,13 @@ public class MusicPool {
     
 	/**
 	 * This is the pattern shared by all the MediaPlayer methods below. On the first call it
-	 * creates a looping player and starts it. On later calls it stops the current player and
-	 * replaces the field with a fresh one, so the track restarts from the beginning instead of
-	 * layering a second copy. Only the player of this same track is stopped, and other tracks keep
-	 * playing.
+	 * creates a looping player and starts it. On later calls it stops and releases the current
+	 * player and replaces the field with a fresh one, so the track restarts from the beginning
+	 * instead of layering a second copy. Only the player of this same track is stopped, and other
+	 * tracks keep playing. The methods are synchronized, as each request runs on a thread of its
+	 * own.
 	 */
-	public static void magicalforest_Music_1()
+	public static synchronized void magicalforest_Music_1()
 	{
 		if(magicalforestMusic_1 == null)
 		{
@@ -605,13 +606,14 @@ public class MusicPool {
 		else
 		{
 			 magicalforestMusic_1.stop(); 
+			 magicalforestMusic_1.release();
 			 magicalforestMusic_1 = MediaPlayer.create(ddu.con, R.raw.magicalforest);
 			 magicalforestMusic_1.setLooping(true);
 			 magicalforestMusic_1.start();
 			 magicalforestMusic_1.setVolume(0.8f, 0.8f);
 		}
 	}
-	public static void kingdomgarden_Music_1()
+	public static synchronized void kingdomgarden_Music_1()
 	{
 		if(kingdomgardenMusic_1 == null)
 		{
@@ -624,13 +626,14 @@ public class MusicPool {
 		else
 		{
 			 kingdomgardenMusic_1.stop(); 
+			 kingdomgardenMusic_1.release();
 			 kingdomgardenMusic_1 = MediaPlayer.create(ddu.con, R.raw.kingdomgarden);
 			 kingdomgardenMusic_1.setLooping(true);
 			 kingdomgardenMusic_1.start();
 			 kingdomgardenMusic_1.setVolume(0.8f, 0.8f);
 		}
 	}
-	public static void moonlightcemetery_Music_1()
+	public static synchronized void moonlightcemetery_Music_1()
 	{
 		if(moonlightcemeteryMusic_1 == null)
 		{
@@ -645,6 +648,7 @@ public class MusicPool {
 		else
 		{
 			 moonlightcemeteryMusic_1.stop(); 
+			 moonlightcemeteryMusic_1.release();
 			 moonlightcemeteryMusic_1 = MediaPlayer.create(ddu.con, R.raw.moonlightcemetery);
 			 moonlightcemeteryMusic_1.setLooping(true);
 			 moonlightcemeteryMusic_1.start();
@@ -652,7 +656,7 @@ public class MusicPool {
 		}
 	}
 	
-	public static void back_Music_1()
+	public static synchronized void back_Music_1()
 	{
 		if(backMusic_1 == null)
 		{
@@ -665,6 +669,7 @@ public class MusicPool {
 		else
 		{
 			 backMusic_1.stop(); 
+			 backMusic_1.release();
 			 backMusic_1 = MediaPlayer.create(ddu.con, R.raw.backmusic);
 			 backMusic_1.setLooping(true);
 			 backMusic_1.start();
@@ -675,7 +680,7 @@ public class MusicPool {
 	 * This warning sound loops like the background tracks. It keeps repeating until some other
 	 * code stops timeWarnMuscic_1.
 	 */
-	public static void timeWarn_Muscic_1()
+	public static synchronized void timeWarn_Muscic_1()
 	{
 		if(timeWarnMuscic_1 == null)
 		{
@@ -688,6 +693,7 @@ public class MusicPool {
 		else
 		{
 			timeWarnMuscic_1.stop(); 
+			timeWarnMuscic_1.release();
 			timeWarnMuscic_1 = MediaPlayer.create(ddu.con, R.raw.timer_warning);
 			timeWarnMuscic_1.setLooping(true);
 			timeWarnMuscic_1.start();
@@ -698,7 +704,7 @@ public class MusicPool {
 	 * The NPC sound also has looping set, so it repeats until bottleOutNpcMusic_1 is stopped
 	 * elsewhere.
 	 */
-	public static void bottleOutNpc_Music_1()
+	public static synchronized void bottleOutNpc_Music_1()
 	{
 		if(bottleOutNpcMusic_1 == null)
 		{
@@ -711,6 +717,7 @@ public class MusicPool {
 		else
 		{
 			bottleOutNpcMusic_1.stop(); 
+			bottleOutNpcMusic_1.release();
 			bottleOutNpcMusic_1 = MediaPlayer.create(ddu.con, R.raw.blow);
 			bottleOutNpcMusic_1.setLooping(true);
 			bottleOutNpcMusic_1.start();
@@ -722,7 +729,7 @@ public class MusicPool {
 	 * names apart, so the calls and the field accesses below resolve separately. The sound loops
 	 * until that field is stopped.
 	 */
-	public static void usePropMusic_1()
+	public static synchronized void usePropMusic_1()
 	{
 		if(usePropMusic_1 == null)
 		{
@@ -735,6 +742,7 @@ public class MusicPool {
 		else
 		{
 			usePropMusic_1.stop(); 
+			usePropMusic_1.release();
 			usePropMusic_1 = MediaPlayer.create(ddu.con, R.raw.useprop);
 			usePropMusic_1.setLooping(true);
 			usePropMusic_1.start();

@@ -11,6 +11,7 @@ import android.graphics.Region;
 
 import cyjx.game.door.DoDealAndUi;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -256,6 +257,11 @@ public class Utils {
         bo.inJustDecodeBounds = false;
 
         Bitmap bit = BitmapFactory.decodeStream(is, null, bo);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return bit;
 

@@ -360,6 +360,7 @@ public class Main_View {
 		isAchiveRoate = false;
 		if (MusicPool.backMusic_1 != null) {
 			MusicPool.backMusic_1.stop();
+			MusicPool.backMusic_1.release();
 			MusicPool.backMusic_1 = null;
 		}
 		isCanTouch = false;
@@ -900,6 +901,7 @@ public class Main_View {
 				
 					if (MusicPool.backMusic_1 != null) {				
 						MusicPool.backMusic_1.stop();
+						MusicPool.backMusic_1.release();
 						MusicPool.backMusic_1 = null;
 					}
 				
@@ -1244,6 +1246,7 @@ public class Main_View {
 					isAchiveRoate = false;
 					if (MusicPool.backMusic_1 != null) {				
 						MusicPool.backMusic_1.stop();
+						MusicPool.backMusic_1.release();
 						MusicPool.backMusic_1 = null;
 					}
 					isCanTouch = false;
@@ -1302,6 +1305,7 @@ public class Main_View {
 					isAchiveRoate = false;
 					if (MusicPool.backMusic_1 != null) {				
 						MusicPool.backMusic_1.stop();
+						MusicPool.backMusic_1.release();
 						MusicPool.backMusic_1 = null;
 					}		
 					isCanTouch = false;

@@ -1667,6 +1667,7 @@ public class TiaoZhan_View {
 								}else if(gameTime>10){
 									if(MusicPool.timeWarnMuscic_1!=null&&MusicPool.timeWarnMuscic_1.isPlaying()){
 										MusicPool.timeWarnMuscic_1.stop();
+										MusicPool.timeWarnMuscic_1.release();
 										MusicPool.timeWarnMuscic_1=null;
 										isTimeWarn=true;
 									}
@@ -1718,28 +1719,33 @@ public class TiaoZhan_View {
 		case 1:
 			if(MusicPool.magicalforestMusic_1!=null){
 				MusicPool.magicalforestMusic_1.stop();
+				MusicPool.magicalforestMusic_1.release();
 				MusicPool.magicalforestMusic_1=null;
 			}
 			break;
 		case 2:
 			if(MusicPool.kingdomgardenMusic_1!=null){
 				MusicPool.kingdomgardenMusic_1.stop();
+				MusicPool.kingdomgardenMusic_1.release();
 				MusicPool.kingdomgardenMusic_1=null;
 			}
 			break;
 		case 3:
 			if(MusicPool.moonlightcemeteryMusic_1!=null){
 				MusicPool.moonlightcemeteryMusic_1.stop();
+				MusicPool.moonlightcemeteryMusic_1.release();
 				MusicPool.moonlightcemeteryMusic_1=null;
 			}
 			break;
 		}
 		if(MusicPool.timeWarnMuscic_1!=null){
 			MusicPool.timeWarnMuscic_1.stop();
+			MusicPool.timeWarnMuscic_1.release();
 			MusicPool.timeWarnMuscic_1=null;
 		}
 		if(MusicPool.usePropMusic_1!=null){
 			MusicPool.usePropMusic_1.stop();
+			MusicPool.usePropMusic_1.release();
 			MusicPool.usePropMusic_1=null;
 		}
 		// The end sound plays after the other tracks are stopped and released.
@@ -3331,8 +3337,8 @@ public class TiaoZhan_View {
 				timer = null;
 			}
 			duDjs.resumeData();
-			// Every exit stops the current scene music and the time-warning and item sounds and
-			// sets them to null, so they are not left playing.
+			// Every exit stops and releases the current scene music and the time-warning and item
+			// sounds and sets them to null, so they are not left playing.
 			switch (toWhere) {
 			case 1:
 				ddu.destoryView();
@@ -3343,28 +3349,33 @@ public class TiaoZhan_View {
 				case 1:
 					if (MusicPool.magicalforestMusic_1!=null) {
 						MusicPool.magicalforestMusic_1.stop();
+						MusicPool.magicalforestMusic_1.release();
 						MusicPool.magicalforestMusic_1 = null;
 					}
 					break;
 				case 2:
 					if (MusicPool.kingdomgardenMusic_1!=null) {
 						MusicPool.kingdomgardenMusic_1.stop();
+						MusicPool.kingdomgardenMusic_1.release();
 						MusicPool.kingdomgardenMusic_1 = null;
 					}
 					break;
 				case 3:
 					if (MusicPool.moonlightcemeteryMusic_1!=null) {
 						MusicPool.moonlightcemeteryMusic_1.stop();
+						MusicPool.moonlightcemeteryMusic_1.release();
 						MusicPool.moonlightcemeteryMusic_1 = null;
 					}
 					break;
 				}
 				if (MusicPool.timeWarnMuscic_1!=null) {
 					MusicPool.timeWarnMuscic_1.stop();
+					MusicPool.timeWarnMuscic_1.release();
 					MusicPool.timeWarnMuscic_1 = null;
 				}
 				if (MusicPool.usePropMusic_1!=null) {
 					MusicPool.usePropMusic_1.stop();
+					MusicPool.usePropMusic_1.release();
 					MusicPool.usePropMusic_1 = null;
 				}
 				// Starts music 100 after stopping the game sounds; the restart path leaves music
@@ -3379,28 +3390,33 @@ public class TiaoZhan_View {
 				case 1:
 					if (MusicPool.magicalforestMusic_1!=null) {
 						MusicPool.magicalforestMusic_1.stop();
+						MusicPool.magicalforestMusic_1.release();
 						MusicPool.magicalforestMusic_1 = null;
 					}
 					break;
 				case 2:
 					if (MusicPool.kingdomgardenMusic_1!=null) {
 						MusicPool.kingdomgardenMusic_1.stop();
+						MusicPool.kingdomgardenMusic_1.release();
 						MusicPool.kingdomgardenMusic_1 = null;
 					}
 					break;
 				case 3:
 					if (MusicPool.moonlightcemeteryMusic_1!=null) {
 						MusicPool.moonlightcemeteryMusic_1.stop();
+						MusicPool.moonlightcemeteryMusic_1.release();
 						MusicPool.moonlightcemeteryMusic_1 = null;
 					}
 					break;
 				}
 				if (MusicPool.timeWarnMuscic_1!=null) {
 					MusicPool.timeWarnMuscic_1.stop();
+					MusicPool.timeWarnMuscic_1.release();
 					MusicPool.timeWarnMuscic_1 = null;
 				}
 				if (MusicPool.usePropMusic_1!=null) {
 					MusicPool.usePropMusic_1.stop();
+					MusicPool.usePropMusic_1.release();
 					MusicPool.usePropMusic_1 = null;
 				}
 				break;
@@ -4847,6 +4863,7 @@ public class TiaoZhan_View {
 	public void stopDaojuMuaic() {
 		if (MusicPool.usePropMusic_1 != null) {
 			MusicPool.usePropMusic_1.stop();
+			MusicPool.usePropMusic_1.release();
 			MusicPool.usePropMusic_1 = null;
 		}
 		switch (currentScence) {

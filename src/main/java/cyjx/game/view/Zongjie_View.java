@@ -1255,6 +1255,7 @@ public class Zongjie_View {
 				restartGame();
 				if (MusicPool.backMusic_1 != null) {
 					MusicPool.backMusic_1.stop();
+					MusicPool.backMusic_1.release();
 					MusicPool.backMusic_1 = null;
 				}
 				break;
@@ -1327,6 +1328,7 @@ public class Zongjie_View {
 					toWhere = toMainView;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
+						MusicPool.backMusic_1.release();
 						MusicPool.backMusic_1 = null;
 					}
 				
@@ -1432,6 +1434,7 @@ public class Zongjie_View {
 					toWhere = toMainView;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
+						MusicPool.backMusic_1.release();
 						MusicPool.backMusic_1 = null;
 					}
 				
@@ -1445,6 +1448,7 @@ public class Zongjie_View {
 					toWhere = toReStartGame;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
+						MusicPool.backMusic_1.release();
 						MusicPool.backMusic_1 = null;
 					}
 				
