@@ -20,6 +20,7 @@ import cyjx.game.data.DataBase;
 import cyjx.game.data.GateData;
 import cyjx.game.data.ShopData;
 import cyjx.game.door.Contracts;
+import cyjx.game.resource.TiaoZhan_Res;
 import cyjx.game.sdk.gameSDK;
 import cyjx.game.view.TiaoZhan_View;
 
@@ -108,10 +109,12 @@ public class TimedGameTest extends GameRun {
 		frames(40);
 		assertEquals(time, TiaoZhan_View.gameTime);
 
+		TiaoZhan_Res res = game.tiaoZhanRes;
 		key(KeyEvent.KEYCODE_BACK);
 		tap(287, 466); // main menu
 		runUntilState(Contracts.GAME_MAIN, 10000);
 		assertNotNull(game.mainView);
+		assertTrue(res.title3_Img.isRecycled() && res.title4_Img.isRecycled() && res.luckyPack.isRecycled());
 	}
 
 	@Test

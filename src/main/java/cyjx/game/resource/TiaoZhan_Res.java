@@ -401,6 +401,9 @@ public void initCommonData(){
 		Utils.bitmapRecycle(lev);
 		Utils.bitmapRecycle(showLevel);
 		Utils.bitmapRecycle(showLevelNum);
+		Utils.bitmapRecycle(title3_Img);
+		Utils.bitmapRecycle(title4_Img);
+		Utils.bitmapRecycle(luckyPack);
 
 	}
 	

@@ -123,6 +123,7 @@ public class Tujian_Res {
 		Utils.bitmapRecycle(popWindow);
 		Utils.bitmapRecycle(gainNpcIcon);
 		Utils.bitmapRecycle(npcNoGainIcon);
+		Utils.bitmapRecycle(personRecord);
 		Utils.bitmapRecycle(about);
 		Utils.bitmapRecycle(companyInfo);
 	}
