@@ -38,6 +38,10 @@ public class ShopTest extends GameRun {
 		assertEquals(CANCELLED, ShadowToast.getTextOfLatestToast());
 		assertArrayEquals(new int[] { 0, 0, 0 }, saved());
 		assertArrayEquals(new int[] { 0, 0, 0 }, shown());
+		tap(130, 270); // the left end of row 2's box buys too; right of the boxes nothing does
+		assertEquals(2, ShadowToast.shownToastCount());
+		tap(480, 270);
+		assertEquals(2, ShadowToast.shownToastCount());
 
 		GameInterface.setAnswer(1, "0");
 		tap(310, 470); // row 4: +12 of each

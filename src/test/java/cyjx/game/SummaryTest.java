@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Canvas;
 import android.graphics.DrawFilter;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.text.SimpleDateFormat;
@@ -129,6 +130,11 @@ public class SummaryTest extends GameRun {
 		}
 		runUntil(() -> saved(RankData.gainRankNum) == 1 && saved(TujianData.personRecord[5]) > 0,
 				30000, "rank row and records saved");
+		// Skip, tapped in the pause before the buttons show, tallies and saves nothing again.
+		assertEquals(false, field(game.zongjieView, "isFotainFinish"));
+		tap(440, 740);
+		frames(10);
+		assertEquals(1, saved(RankData.gainRankNum));
 		assertEquals(grade, saved(RankData.rankItemSConS[0][0]));
 		String title = zongjieData.chenHaoName[titleOf(grade)];
 		assertEquals(title, DataBase.getString(activity, RankData.rankItemSConS[0][1]));
@@ -195,12 +201,15 @@ public class SummaryTest extends GameRun {
 		// A slow drag up the list scrolls it.
 		touch(MotionEvent.ACTION_DOWN, 270, 700);
 		for (int y = 690; y >= 600; y -= 10) {
-			touch(MotionEvent.ACTION_MOVE, 270, y);
+			// Each move in an event of its own, as a display hands them on.
+			long t = SystemClock.uptimeMillis();
+			game.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 270, y, 0));
 			frame();
 		}
 		touch(MotionEvent.ACTION_UP, 270, 600);
 		frames(5);
-		assertTrue("rows scroll", screen.ys.get(screen.texts.indexOf("6000")) < top);
+		float moved = top - screen.ys.get(screen.texts.indexOf("6000"));
+		assertTrue("rows follow the finger: " + moved, moved > 50);
 		tapUntil(10, 500, () -> game.rankView == null, "ranking closed");
 
 		// Entry 3 (second row, right) was gained: name and count; entry 0 is unknown.

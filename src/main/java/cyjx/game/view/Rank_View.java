@@ -166,6 +166,7 @@ public class Rank_View {
 	boolean isCanMove;  //是否可以滚动排行榜元素
 	boolean isFirstMove;
 	float moveStartY;
+	volatile float moveX,moveY;
 	Timer moveTimer;
 	float moveDis;
 	
@@ -291,14 +292,17 @@ public class Rank_View {
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
+			// The timer reads the latest move from here: the event itself is reused once handled.
+			moveX=x;
+			moveY=y;
 			//首次移动时启动定时器，持续计算滚动距离
 			if(isCanMove && isFirstMove){
 				moveTimer=new Timer();
 				moveTimer.schedule(new TimerTask(){
 					@Override
 					public void run(){
-						float xx=e.getX()/DoDealAndUi.wScale;
-						float yy=e.getY()/DoDealAndUi.hScale;
+						float xx=moveX;
+						float yy=moveY;
 						if(rankItemShowArea.contains(xx,yy)){
 							moveDis=yy-moveStartY;
 							moveStartY=yy;

@@ -674,10 +674,10 @@ public class Shop_View {
 			// 商店商品的触摸区域
 			goods_Area = new RectF[5];
 			for(int i = 0; i < goods_Area.length; i++) {
-				// The touch rows use the same 100-pixel spacing as the drawn boxes, and are sized
-				// from the goodsBox bitmap.
-				goods_Area[i] = new RectF(300.0f, 160 + 400 / 4 * i, 
-						ddu.shopRes.goodsBox.getWidth() + 300, 160 + ddu.shopRes.goodsBox.getHeight() + 400 /
+				// The touch rows lie on the drawn boxes, with the same 100-pixel spacing, and are
+				// sized from the goodsBox bitmap.
+				goods_Area[i] = new RectF(115.0f, 160 + 400 / 4 * i, 
+						ddu.shopRes.goodsBox.getWidth() + 115, 160 + ddu.shopRes.goodsBox.getHeight() + 400 /
 						4 * i );
 			}
 		}
@@ -796,6 +796,9 @@ public class Shop_View {
 			case MotionEvent.ACTION_DOWN:
 				downX = x;
 				downY = y;
+				if(isBuySureArea.contains(x, y)) {
+					isButSureIndex = 1;
+				}
 				if(isButCancerArea.contains(x, y)) {
 					isBuyCancerIndex = 1;
 				}

@@ -1365,7 +1365,8 @@ public class Zongjie_View {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (jumpButtonIndex == 1) {
-				if (jumpButtonArea.contains(x, y)) {
+				// Once everything is poured (isNpcOut off after the throw) it is tallied already.
+				if (jumpButtonArea.contains(x, y) && (isNpcOut || !isSaiziHaveOut)) {
 					startDirectJump();
 				}
 				jumpButtonIndex = 0;
