@@ -13,7 +13,7 @@ import cyjx.game.tool.Utils;
 public class Init_View {
 	DoDealAndUi ddu;
 	float[] companyInfoXY;
-	boolean isDoMask,isLoadDataFinish;
+	volatile boolean isDoMask,isLoadDataFinish;
 
 	public Init_View(DoDealAndUi ddu) {
 		this.ddu = ddu;

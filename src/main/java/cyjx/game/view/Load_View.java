@@ -16,7 +16,7 @@ public class Load_View {
 	public static final int TIAOZHAN_VIEW = 1;
 	public static int whatTask;
 	DoDealAndUi ddu;
-	boolean isDoMask,loadTaskFinish,isFirstLoadTask;
+	volatile boolean isDoMask,loadTaskFinish,isFirstLoadTask;
 	final int  textColor = Color.BLACK;
 	final float textSize = 24f;
 	final float textStartX = 162,textStartY = 600,texrMaxX = 390;

@@ -602,6 +602,7 @@ public class Main_View {
 					startHelpRoate();
 					startAchiveRoate();
 				}
+				pauseBoardTime = 0;
 			}
 		}
 	}
@@ -1389,12 +1390,12 @@ public class Main_View {
 	}
 	
 	public void stopTujian(){
-		if (ddu.rankRes != null) {
-			ddu.rankRes.recyleBitmap();
-			ddu.rankRes = null;
+		if (ddu.tujianRes != null) {
+			ddu.tujianRes.recyleBitmap();
+			ddu.tujianRes = null;
 		}
-		if (ddu.rankView != null) {
-			ddu.rankView = null;
+		if (ddu.tujianView != null) {
+			ddu.tujianView = null;
 		}
 		isDoTujian = false;
 		isCanTouch = true;

@@ -10,7 +10,7 @@ public class NpcDealThread extends Thread{
 	TiaoZhan_View tv;
 	final int fastDealTimeFrame = 3;
 	boolean isFastDeal = false;
-	private boolean isTvLoop;
+	private volatile boolean isTvLoop;
 	
 	public NpcDealThread(TiaoZhan_View tv) {
 		this.tv = tv;

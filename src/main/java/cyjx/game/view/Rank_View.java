@@ -320,6 +320,8 @@ public class Rank_View {
 				}
 				isUnTouchRankBack=false;
 			}
+			// Falls through: a cancelled drag ends the scroll as a release does.
+		case MotionEvent.ACTION_CANCEL:
 			if(isCanMove){
 				if(moveTimer!=null){
 					moveTimer.cancel();

@@ -729,10 +729,11 @@ public class TiaoZhan_View {
 	}
 
 	public void startOneClock(float x, float y) {
-		// There is no break here, so every idle clock (myState 1) is started at the same point.
+		// Only the first idle clock (myState 1) is started.
 		for (int i = 0; i < 2; i++) {
 			if (clock[i].myState == 1) {
 				clock[i].setInfo(x, y);
+				break;
 			}
 		}
 	}
@@ -3134,7 +3135,8 @@ public class TiaoZhan_View {
 			if (isDoPauseView && isPlay) {
 				ddu.pauseView.deal();
 			}
-			if (isDoMask) {
+			// The mask advances once a tick: here, or below while playing.
+			if (isDoMask && (!isPlay || isPause)) {
 				ddu.maskView.deal();
 			}
 			if (isPlay && !isPause) {

@@ -26,7 +26,7 @@ public class Tujian_View {
 	float[] loadIocnCenterXY;
 	
 	final int loadDataMinTime = 1000;
-	boolean isLoadDataFinish;
+	volatile boolean isLoadDataFinish;
 	
 	final int page1 = 0,page2 = 1,page3 = 2,page4 = 3,page5 = 4,page6 = 5;
 	

@@ -823,9 +823,9 @@ public class Zongjie_View {
 	}
 
 	/** 根据每种妖精抓取数量进行积分计分 */
-	public void onlyDirectJump() {
-		// The flag is cleared first, so the bulk tally runs only once even though directJump
-		// starts a new thread every frame.
+	public synchronized void onlyDirectJump() {
+		// The flag is cleared first, under the lock, so the bulk tally runs only once even though
+		// directJump starts a new thread every frame.
 		if (isFirDirectJump) {
 			isFirDirectJump = false;
 			for (int type = 0; type < outNpcNumCount.length; type++) {
@@ -1275,12 +1275,12 @@ public class Zongjie_View {
 
 	/** 关闭图鉴view */
 	public void stopTujian() {
-		if (ddu.rankRes != null) {
-			ddu.rankRes.recyleBitmap();
-			ddu.rankRes = null;
+		if (ddu.tujianRes != null) {
+			ddu.tujianRes.recyleBitmap();
+			ddu.tujianRes = null;
 		}
-		if (ddu.rankView != null) {
-			ddu.rankView = null;
+		if (ddu.tujianView != null) {
+			ddu.tujianView = null;
 		}
 	
 		isDoTujianView = false;
@@ -1356,10 +1356,12 @@ public class Zongjie_View {
 			downX = x;
 			downY = y;
 			if (!isSaiziHaveOut) {
-				// The swipe start is recorded only when the press lands on the die; startY
-				// otherwise keeps its last value.
+				// The swipe start is recorded only when the press lands on the die; a press
+				// elsewhere clears it, so no swipe counts.
 				if(saiziEffectArea.contains(downX, downY)){
 					startY=downY;
+				}else{
+					startY=0;
 				}
 			}
 			break;
