@@ -91,7 +91,7 @@ public class Shop_Res {
 	public void recyleBitmap() {
 		Utils.bitmapRecycle(shopBack);
 		Utils.bitmapRecycle(shopExit);
-		Utils.bitmapRecyle(shopProp);
+		Utils.bitmapRecycle(shopProp);
 		Utils.bitmapRecycle(isBuyPopWindow);
 		Utils.bitmapRecycle(isBuyShureButton);
 		Utils.bitmapRecycle(isBuyCancerButton);

@@ -279,7 +279,7 @@ public class Utils {
 		}
 	}
 	
-	public static void bitmapRecyle(Bitmap[][] bit){
+	public static void bitmapRecycle(Bitmap[][] bit){
 		if (bit!=null) {
 			for(int i = 0;i<bit.length;i++){
 				for(int j = 0;j<bit[i].length;j++){
