@@ -533,7 +533,7 @@ public class MusicPool {
 								@Override
 								public void run() {
 									
-									timeWarn_Muscic_1();
+									timeWarn_Music_1();
 								}
 							});
 							timeWarnMusicID1.start();
@@ -680,7 +680,7 @@ public class MusicPool {
 	 * This warning sound loops like the background tracks. It keeps repeating until some other
 	 * code stops timeWarnMuscic_1.
 	 */
-	public static synchronized void timeWarn_Muscic_1()
+	public static synchronized void timeWarn_Music_1()
 	{
 		if(timeWarnMuscic_1 == null)
 		{
