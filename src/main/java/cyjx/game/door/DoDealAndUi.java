@@ -382,7 +382,7 @@ public class DoDealAndUi extends View implements Runnable{
 	 * Each screen's bitmaps are recycled through its resource object before the references are
 	 * dropped; the challenge screen's NPC loop flag is cleared so that thread can stop.
 	 */
-	public void destoryView(){
+	public void destroyView(){
 		if(mainView != null){
 			mainView = null;
 		}

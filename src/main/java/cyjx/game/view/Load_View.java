@@ -89,7 +89,7 @@ public class Load_View {
 	
 	public void doTask(){
 		// The previous view is destroyed before the new resources are built.
-		ddu.destoryView();
+		ddu.destroyView();
 		switch (whatTask) {
 		case Load_View.TIAOZHAN_VIEW:
 			// The scene is chosen before the view is constructed, and NpcDealThread later switches

@@ -934,7 +934,7 @@ public class Main_View {
 		}
 	}
 	public void goTeachView(){
-		ddu.destoryView();
+		ddu.destroyView();
 		ddu.teachRes = new Teach_Res(ddu);
 		ddu.teachView = new Teach_View(ddu);
 		ddu.teachView.startMaskScaleBig();
@@ -948,7 +948,7 @@ public class Main_View {
 		// the flag is saved as true.
 		Teach_View.isFirstLoad = !DataBase.getBoolean(ddu.act, "isFirstLoad");
         if(Teach_View.isFirstLoad){	
-        	ddu.destoryView();
+        	ddu.destroyView();
         	ddu.teachRes = new Teach_Res(ddu);
     		ddu.teachView = new Teach_View(ddu);
     		ddu.teachView.startMaskScaleBig();
@@ -1427,7 +1427,7 @@ public class Main_View {
 	}
 	
 	public void goTiaoZhanView(){
-		ddu.destoryView();
+		ddu.destroyView();
 		ddu.tiaoZhanRes = new TiaoZhan_Res(ddu);
 		ddu.tiaoZhanView = new TiaoZhan_View(ddu);
 		DoDealAndUi.GAME_STATE = 4;

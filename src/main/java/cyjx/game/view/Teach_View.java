@@ -597,7 +597,7 @@ public class Teach_View {
 			ddu.loadView.startMaskScaleBig(1);
 			DoDealAndUi.GAME_STATE = 8;
 		} else {
-			ddu.destoryView();
+			ddu.destroyView();
 			ddu.mainView = new Main_View(ddu);
 			DoDealAndUi.GAME_STATE = 2;
 			MusicPool.playMusic(100);

@@ -2411,7 +2411,7 @@ public class TiaoZhan_View {
 	 * @info:重开游戏工作
 	 * */
 	public void restartGame() {
-		ddu.destoryView();
+		ddu.destroyView();
 		ddu.loadView.startMaskScaleBig(1);
 		DoDealAndUi.GAME_STATE = 8;
 	}
@@ -2425,7 +2425,7 @@ public class TiaoZhan_View {
 		Zongjie_View.outNpcNumCount = npcOutCount.clone();
 		Zongjie_View.outNpcNumNoChange = npcOutCount.clone();
 		Zongjie_View.lianjiGrade = lianjiGrade;
-		ddu.destoryView();
+		ddu.destroyView();
 		ddu.zongjie_Res = new Zongjie_Res(ddu);
 		ddu.zongjieView = new Zongjie_View(ddu);
 		
@@ -3343,7 +3343,7 @@ public class TiaoZhan_View {
 			// sounds and sets them to null, so they are not left playing.
 			switch (toWhere) {
 			case 1:
-				ddu.destoryView();
+				ddu.destroyView();
 				ddu.mainView = new Main_View(ddu);
 				DoDealAndUi.GAME_STATE = 2;
 				// //////音效///////////

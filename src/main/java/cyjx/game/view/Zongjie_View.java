@@ -1052,7 +1052,7 @@ public class Zongjie_View {
 	/** 重新开始游戏 */
 	public void restartGame() {
 		/** 死亡返回重新开始 */
-		ddu.destoryView();
+		ddu.destroyView();
 		ddu.loadView.startMaskScaleBig(1);
 		DoDealAndUi.GAME_STATE = 8;
 	}
@@ -1246,7 +1246,7 @@ public class Zongjie_View {
 			// 根据toWhere跳转界面
 			switch (toWhere) {
 			case toMainView:
-				ddu.destoryView();
+				ddu.destroyView();
 				ddu.mainView= new Main_View(ddu);
 				DoDealAndUi.GAME_STATE = 2;
 				MusicPool.playMusic(100);
