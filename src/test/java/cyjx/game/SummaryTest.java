@@ -190,7 +190,7 @@ public class SummaryTest extends GameRun {
 			DataBase.saveString(activity, RankData.rankItemSConS[i][1], zongjieData.chenHaoName[3]);
 			DataBase.saveString(activity, RankData.rankItemSConS[i][2], "2024.1." + (i + 1));
 		}
-		DataBase.saveBoolean(activity, TujianData.npcIsGainEd[3], true);
+		DataBase.saveBoolean(activity, TujianData.npcIsGained[3], true);
 		DataBase.saveInt(activity, TujianData.npcGainNumKey[3], 4);
 		toMainMenu();
 		tapUntil(500, 150, () -> game.mainView.packType == 0, "new-player pack closed");

@@ -27,7 +27,7 @@ public class TujianData {
     /**
      * Hint shown before the sunflower at the same index is collected.
      */
-    public static String[] npcNoGainIntrduce={//图鉴未获得的介绍
+    public static String[] npcNoGainIntroduce={//图鉴未获得的介绍
             "当你发现时间不够用时，达成连击就有机会看到他们",
             "达成高连击，就有机会看到他",
             "在任何时间连续拔出7株成熟的叶子就会出现带来好运的神奇品种",
@@ -47,7 +47,7 @@ public class TujianData {
     /**
      * Description shown once the sunflower at the same index is collected.
      */
-    public static String[] npcGainIntrduce={//图鉴获得的介绍
+    public static String[] npcGainIntroduce={//图鉴获得的介绍
             "拥有短暂时间倒退能力的葵花。",
             "看外貌就能知道他不是好葵花。",
             "带来好运的神奇葵花！",
@@ -94,7 +94,7 @@ public class TujianData {
      * Storage key for whether each sunflower is collected, numbered like the count keys, e.g.
      * index 15 is "npcIsGained_16".
      */
-    public static String[] npcIsGainEd={//图鉴是否已获得的存储键
+    public static String[] npcIsGained={//图鉴是否已获得的存储键
             "npcIsGained_1","npcIsGained_2","npcIsGained_3","npcIsGained_4","npcIsGained_5",
             "npcIsGained_6","npcIsGained_7","npcIsGained_8","npcIsGained_9","npcIsGained_10",
             "npcIsGained_11","npcIsGained_12","npcIsGained_13","npcIsGained_14","npcIsGained_15",

@@ -618,12 +618,12 @@ public class Tujian_View {
 		canvas.drawBitmap(ddu.tujianRes.popWindow, popWindowXY[0], popWindowXY[1], ddu.paint);
 		if(isNpcGain[chooseNpcIndex]){
 			ddu.utils.drawLittleTextAlignTopCenter(TujianData.npcGainName[chooseNpcIndex], npcNameTCXY[0], npcNameTCXY[1], npcNameSize, canvas, ddu.paint, npcNameColor);
-			Utils.drawMoreTextByBounds(TujianData.npcGainIntrduce[chooseNpcIndex], npcIntrduceXY[0], npcIntrduceXY[1], npcIntrduceSize, canvas, ddu.paint, npcIntrduceColor, npcIntrduceEndX);
+			Utils.drawMoreTextByBounds(TujianData.npcGainIntroduce[chooseNpcIndex], npcIntrduceXY[0], npcIntrduceXY[1], npcIntrduceSize, canvas, ddu.paint, npcIntrduceColor, npcIntrduceEndX);
 			canvas.drawBitmap(ddu.tujianRes.gainNpcIcon[chooseNpcIndex], npcGainIconXY[0] - ddu.tujianRes.gainNpcIcon[chooseNpcIndex].getWidth()/2, npcGainIconXY[1] - ddu.tujianRes.gainNpcIcon[chooseNpcIndex].getHeight()/2, ddu.paint);
 		}
 		else{
 			ddu.utils.drawLittleTextAlignTopCenter(unKnow, npcNameTCXY[0], npcNameTCXY[1], npcNameSize, canvas, ddu.paint, npcNameColor);
-			Utils.drawMoreTextByBounds(TujianData.npcNoGainIntrduce[chooseNpcIndex], npcIntrduceXY[0], npcIntrduceXY[1], npcIntrduceSize, canvas, ddu.paint, npcIntrduceColor, npcIntrduceEndX);
+			Utils.drawMoreTextByBounds(TujianData.npcNoGainIntroduce[chooseNpcIndex], npcIntrduceXY[0], npcIntrduceXY[1], npcIntrduceSize, canvas, ddu.paint, npcIntrduceColor, npcIntrduceEndX);
 			canvas.drawBitmap(ddu.tujianRes.npcNoGainIcon, npcGainIconXY[0] - ddu.tujianRes.npcNoGainIcon.getWidth()/2, npcGainIconXY[1] - ddu.tujianRes.npcNoGainIcon.getHeight()/2, ddu.paint);
 		}
 		ddu.utils.drawLittleTextAlignTopCenter(String.valueOf(npcGainNum[chooseNpcIndex]), npcGainNumXY[0], npcGainNumXY[1], npcGainNumSize, canvas, ddu.paint, npcGainNumColor);
@@ -765,7 +765,7 @@ public class Tujian_View {
 		
 		isNpcGain = new boolean[16];
 		for(int i = 0;i < isNpcGain.length;i++){
-			isNpcGain[i] = DataBase.getBoolean(ddu.act, TujianData.npcIsGainEd[i]);
+			isNpcGain[i] = DataBase.getBoolean(ddu.act, TujianData.npcIsGained[i]);
 		}
 		
 		tujianExitIndex = new int[6];

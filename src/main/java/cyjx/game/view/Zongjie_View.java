@@ -667,7 +667,7 @@ public class Zongjie_View {
 									startEffectNpcOut(type);
 									reLiveStart();
 									timeNpcCountDeal(type);
-									DataBase.saveBoolean(ddu.act, TujianData.npcIsGainEd[type], true);
+									DataBase.saveBoolean(ddu.act, TujianData.npcIsGained[type], true);
 									break;
 						
 							}else{
@@ -702,7 +702,7 @@ public class Zongjie_View {
 		boolean isGained = true;
 		// Only types 0..15 have a stored gained flag to read.
 		if (type >= 0 && type <= 15) {
-			isGained = DataBase.getBoolean(ddu.act, TujianData.npcIsGainEd[type]);
+			isGained = DataBase.getBoolean(ddu.act, TujianData.npcIsGained[type]);
 		}
 		return isGained;
 	}
