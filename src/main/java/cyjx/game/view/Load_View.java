@@ -78,8 +78,8 @@ public class Load_View {
 
 	public void startMaskScaleBig(int tashType){
 		// Picks a tip index from 0 to length-1 inclusive.
-		int index = Utils.getRandomIntNumber(0, LoadData.highGradeSccort.length-1);
-		highText = LoadData.highGradeSccort[index];
+		int index = Utils.getRandomIntNumber(0, LoadData.highGradeTips.length-1);
+		highText = LoadData.highGradeTips[index];
 		ddu.maskView.startMaskScaleBig();
 		isDoMask = true;
 		isFirstLoadTask = true;
