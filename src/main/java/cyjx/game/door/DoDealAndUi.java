@@ -105,7 +105,7 @@ public class DoDealAndUi extends View implements Runnable{
 	 * Runs on the UI thread and starts the loop thread at the end, so every field the loop or
 	 * onDraw reads must be assigned above the Thread start.
 	 */
-	public DoDealAndUi(Activity act,Context context, Display diso) {
+	public DoDealAndUi(Activity act,Context context, Display display) {
 		super(context);
 		this.setFocusableInTouchMode(true);
 		this.setKeepScreenOn(true);
@@ -113,8 +113,8 @@ public class DoDealAndUi extends View implements Runnable{
 		con = context;
 		this.act=act;
 		
-		SCREEN_W = diso.getWidth();
-		SCREEN_H = diso.getHeight();
+		SCREEN_W = display.getWidth();
+		SCREEN_H = display.getHeight();
 		// Scale from the 540x960 design space to the real display, e.g. a 1080x1920 screen gives
 		// wScale = hScale = 2.0; all drawing and touch math uses design coordinates.
 		wScale = SCREEN_W * 1.0f / RELSCREEN_W;
