@@ -371,9 +371,9 @@ public class DoDealAndUi extends View implements Runnable{
 				postInvalidate();
 				// Remaining frame time; if deal() took longer than SLEEP_TIME this is zero or
 				// negative and the next frame starts at once.
-				long Time = SLEEP_TIME - (System.currentTimeMillis() - time);
-				if (Time > 0)
-					Utils.SLEEP(Time);
+				long remaining = SLEEP_TIME - (System.currentTimeMillis() - time);
+				if (remaining > 0)
+					Utils.SLEEP(remaining);
 			}
 		}
 	}
