@@ -425,12 +425,12 @@ public class DoDealAndUi extends View implements Runnable{
 	
 	
 	/**
-	 * The parameter shadows the static isRun field and only sets the play flag; the challenge
+	 * Sets only the play flag, not isRun; the challenge
 	 * screen's pause flag is always set to the opposite value.
 	 */
-	public void setPause(boolean isRun){
-		isGamePlay = isRun;
-		TiaoZhan_View.isPause = !isRun;
+	public void setPause(boolean isPlay){
+		isGamePlay = isPlay;
+		TiaoZhan_View.isPause = !isPlay;
 	}
 	
 	
