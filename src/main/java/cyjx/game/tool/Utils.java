@@ -63,17 +63,17 @@ public class Utils {
 		}
 
 		/**
-		 * Centres the number on drawX only when isFirX is true. Otherwise startX stays 0 and drawX
+		 * Centres the number on drawX only when alignToDrawX is true. Otherwise startX stays 0 and drawX
 		 * is ignored.
 		 */
 		public void drawAnyNumberAlignCenter(float pos[][], Bitmap currentImg,
-				int num, float drawX, float drawY, Canvas canvas, boolean isFirX) {
+				int num, float drawX, float drawY, Canvas canvas, boolean alignToDrawX) {
 			String strNum = String.valueOf(num);
 			int site;
 			float cx;
 			float cy;
 			float startX = 0;
-			if (isFirX) {
+			if (alignToDrawX) {
 				for (int j = 0; j < strNum.length(); j++) {
 					site = Integer.valueOf(strNum.substring(j, j + 1));
 					startX += pos[site][2];
@@ -96,17 +96,17 @@ public class Utils {
 		}
 
 		/**
-		 * Right-aligns the number so its last digit ends at drawX, only when isFirX is true.
+		 * Right-aligns the number so its last digit ends at drawX, only when alignToDrawX is true.
 		 * Otherwise drawing starts at x 0.
 		 */
 		public void drawAnyNumberAlignRight(float pos[][], Bitmap currentImg,
-				int num, float drawX, float drawY, Canvas canvas, boolean isFirX) {
+				int num, float drawX, float drawY, Canvas canvas, boolean alignToDrawX) {
 			String strNum = String.valueOf(num);
 			int site;
 			float cx;
 			float cy;
 			float startX = 0;
-			if (isFirX) {
+			if (alignToDrawX) {
 				for (int j = 0; j < strNum.length(); j++) {
 					site = Integer.valueOf(strNum.substring(j, j + 1));
 					startX += pos[site][2];
