@@ -239,8 +239,8 @@ public class Utils {
 		canvas.clipRect(0, 0, 540, 960, Region.Op.REPLACE);
 	}
     
-	public static Bitmap getBitmapFromDrawable(Context context, int otherLoc) {
-		InputStream is=context.getResources().openRawResource(otherLoc);
+	public static Bitmap getBitmapFromDrawable(Context context, int resId) {
+		InputStream is=context.getResources().openRawResource(resId);
 
         BitmapFactory.Options bo = new BitmapFactory.Options();
 
@@ -268,8 +268,8 @@ public class Utils {
 	}
 	
 	public static void drawBitmapDecideArea(Bitmap src,Canvas canvas,
-			Paint paint,float x,float y,float wd,float hd,float clipW,float cliph) {
-		canvas.clipRect(x, y, x+clipW, y+cliph, Region.Op.REPLACE);
+			Paint paint,float x,float y,float wd,float hd,float clipW,float clipH) {
+		canvas.clipRect(x, y, x+clipW, y+clipH, Region.Op.REPLACE);
 		canvas.drawBitmap(src, x-wd, y-hd, paint);
 		canvas.clipRect(0, 0, 540, 960, Region.Op.REPLACE);
 	}
