@@ -360,9 +360,9 @@ public class Utils {
 				
 		// These are scale factors, not sizes: new_w is reached by dividing by the bitmap's own
 		// width.
-		float w = new_w / img.getWidth();
-		float h = new_h / img.getHeight();
-		mt.setScale(w,h);
+		float scaleX = new_w / img.getWidth();
+		float scaleY = new_h / img.getHeight();
+		mt.setScale(scaleX,scaleY);
 		mt.postTranslate(x, y);
 		canvas.drawBitmap(img,mt, paint);
 	}
