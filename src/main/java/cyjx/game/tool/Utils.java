@@ -137,7 +137,7 @@ public class Utils {
 					ddu.paint);
 			// Restores the full 540x960 clip. Later draws would otherwise stay confined to the
 			// digit cell.
-			canvas.clipRect(0, 0, 540, 960, Region.Op.REPLACE);
+			canvas.clipRect(0, 0, DoDealAndUi.RELSCREEN_W, DoDealAndUi.RELSCREEN_H, Region.Op.REPLACE);
 		}
 	
 	public void drawLittleTextAlignTopLeft(String text, float tx, float ty,
@@ -215,7 +215,7 @@ public class Utils {
 	public void brushBitmap(Bitmap bmp,float x,float y,float w,float h,int row,int col,Canvas canvas,Paint paint){
 		canvas.clipRect(x, y, x + w, y + h, Region.Op.REPLACE);
 		canvas.drawBitmap(bmp,x-col*w, y-row*h, paint);
-		canvas.clipRect(0, 0, 540, 960, Region.Op.REPLACE);
+		canvas.clipRect(0, 0, DoDealAndUi.RELSCREEN_W, DoDealAndUi.RELSCREEN_H, Region.Op.REPLACE);
 	}
 	
 	
@@ -226,7 +226,7 @@ public class Utils {
 		public void brushBitmap(Bitmap bmp,float x,float y,float w,float h,int row,int col,Canvas canvas,Paint paint,float zdy){
 			canvas.clipRect(x, y, x + w, zdy, Region.Op.REPLACE);
 			canvas.drawBitmap(bmp,x-col*w, y-row*h, paint);
-			canvas.clipRect(0, 0, 540, 960, Region.Op.REPLACE);
+			canvas.clipRect(0, 0, DoDealAndUi.RELSCREEN_W, DoDealAndUi.RELSCREEN_H, Region.Op.REPLACE);
 		}
 		
 		
@@ -236,7 +236,7 @@ public class Utils {
 	public void brushBitmapNor(Bitmap bmp,float x,float y,float w,float h,int row,int col,Canvas canvas,Paint paint){
 		canvas.clipRect(x, y, x + w, y + h, Region.Op.REPLACE);
 		canvas.drawBitmap(bmp,x-col*w, y-row*h, paint);
-		canvas.clipRect(0, 0, 540, 960, Region.Op.REPLACE);
+		canvas.clipRect(0, 0, DoDealAndUi.RELSCREEN_W, DoDealAndUi.RELSCREEN_H, Region.Op.REPLACE);
 	}
     
 	public static Bitmap getBitmapFromDrawable(Context context, int resId) {
@@ -271,7 +271,7 @@ public class Utils {
 			Paint paint,float x,float y,float wd,float hd,float clipW,float clipH) {
 		canvas.clipRect(x, y, x+clipW, y+clipH, Region.Op.REPLACE);
 		canvas.drawBitmap(src, x-wd, y-hd, paint);
-		canvas.clipRect(0, 0, 540, 960, Region.Op.REPLACE);
+		canvas.clipRect(0, 0, DoDealAndUi.RELSCREEN_W, DoDealAndUi.RELSCREEN_H, Region.Op.REPLACE);
 	}
 	public static void bitmapRecycle(Bitmap bit){
 		if (bit!=null && !bit.isRecycled()) {
@@ -347,7 +347,7 @@ public class Utils {
 	public static boolean pointIsInScreen(float leftX,float leftY,float rightX,float rightY){
 		// Gives true when the box overlaps the 540x960 area. A box that only touches an edge
 		// counts as inside.
-		if(rightX < 0 || 540 < leftX || rightY < 0 || 960 < leftY){
+		if(rightX < 0 || DoDealAndUi.RELSCREEN_W < leftX || rightY < 0 || DoDealAndUi.RELSCREEN_H < leftY){
 			return false;
 		}
 		return true;
