@@ -152,22 +152,22 @@ public class MainActivity extends Activity {
 		case Contracts.GAME_TIAOZHAN:// 游戏挑战主界面
 			if(DoDealAndUi.isMusic){
 				switch (TiaoZhan_View.currentScence) {
-				case 1:
-				case 2:
-				case 3:
+				case TiaoZhan_View.magicalforest:
+				case TiaoZhan_View.KingdomGarden:
+				case TiaoZhan_View.moonlightcemetery:
 					if(!TiaoZhan_View.isDoPauseView){
 						// tiaoZhanView is read without a null check, so GAME_TIAOZHAN must only be
 						// set while that view exists.
 						if(gm.tiaoZhanView.isNoUseIngDaoju()){
-							if(TiaoZhan_View.currentScence == 1){
+							if(TiaoZhan_View.currentScence == TiaoZhan_View.magicalforest){
 								if(MusicPool.magicalforestMusic_1 != null){
 									MusicPool.magicalforestMusic_1.pause();
 								}
-							}else if(TiaoZhan_View.currentScence == 2){
+							}else if(TiaoZhan_View.currentScence == TiaoZhan_View.KingdomGarden){
 								if(MusicPool.kingdomgardenMusic_1 != null){
 									MusicPool.kingdomgardenMusic_1.pause();
 								}
-							}else if(TiaoZhan_View.currentScence == 3){
+							}else if(TiaoZhan_View.currentScence == TiaoZhan_View.moonlightcemetery){
 								if(MusicPool.moonlightcemeteryMusic_1 != null){
 									MusicPool.moonlightcemeteryMusic_1.pause();
 								}
@@ -219,24 +219,24 @@ public class MainActivity extends Activity {
 		case Contracts.GAME_TIAOZHAN:// 游戏挑战主界面
 			if(DoDealAndUi.isMusic){
 				switch (TiaoZhan_View.currentScence) {
-				case 1:
-				case 2:
-				case 3:
+				case TiaoZhan_View.magicalforest:
+				case TiaoZhan_View.KingdomGarden:
+				case TiaoZhan_View.moonlightcemetery:
 					// If the in-game pause screen was open, the challenge stays paused and its
 					// music stays silent until the player resumes it there.
 					if(TiaoZhan_View.isDoPauseView){
 						TiaoZhan_View.isPause = true;
 					}else{
 						if(gm.tiaoZhanView.isNoUseIngDaoju()){
-							if(TiaoZhan_View.currentScence == 1){
+							if(TiaoZhan_View.currentScence == TiaoZhan_View.magicalforest){
 								if(MusicPool.magicalforestMusic_1 != null){
 									MusicPool.magicalforestMusic_1.start();
 								}
-							}else if(TiaoZhan_View.currentScence == 2){
+							}else if(TiaoZhan_View.currentScence == TiaoZhan_View.KingdomGarden){
 								if(MusicPool.kingdomgardenMusic_1 != null){
 									MusicPool.kingdomgardenMusic_1.start();
 								}
-							}else if(TiaoZhan_View.currentScence == 3){
+							}else if(TiaoZhan_View.currentScence == TiaoZhan_View.moonlightcemetery){
 								if(MusicPool.moonlightcemeteryMusic_1 != null){
 									MusicPool.moonlightcemeteryMusic_1.start();
 								}
