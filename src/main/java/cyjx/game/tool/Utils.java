@@ -186,24 +186,24 @@ public class Utils {
 		paint.setColor(color);
 		paint.setTextSize(size);
 		int row = 0;
-		int line = 0;
+		int col = 0;
 		float tx ;
 		float ty;
 		for(int i=0;i<text.length();i++){
 			// For example, with size 24, dtx 162 and maxX 390, 9 cells fit, because 162+9*24=378
 			// and a tenth cell would reach 402.
-			if((line+1)*size + dtx <= maxX){
-				tx = dtx + line*size;
+			if((col+1)*size + dtx <= maxX){
+				tx = dtx + col*size;
 				ty = dty + row*size;
 				canvas.drawText(text.charAt(i)+"", tx, ty+size, paint);
 			}else{ 
 				// wrap to the next row and retry the same character
 				row++;
-				// Set to -1 so the line++ below brings it back to column 0.
-				line=-1;
+				// Set to -1 so the col++ below brings it back to column 0.
+				col=-1;
 				i--;
 			}
-			line++;
+			col++;
 		}
 	}
 	    
