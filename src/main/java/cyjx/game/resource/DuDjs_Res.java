@@ -26,7 +26,7 @@ public class DuDjs_Res {
 	/**
 	 * After this call djDjs must not be drawn again.
 	 */
-	public void recyleNitmap() {
+	public void recyleBitmap() {
 		Utils.bitmapRecycle(djDjs);
 	}
 }

@@ -39,7 +39,7 @@ public class StoreHouse {
 			addSecondRes = null;
 		}
 		if (duDjsRes != null) {
-			duDjsRes.recyleNitmap();
+			duDjsRes.recyleBitmap();
 			duDjsRes = null;
 		}
 		if (boomRes != null) {
