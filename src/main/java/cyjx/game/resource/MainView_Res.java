@@ -26,7 +26,7 @@ public class MainView_Res {
 	public Bitmap help;
 	public Bitmap achive;
 
-	public Bitmap[] usreExit;
+	public Bitmap[] sureExit;
 	public Bitmap[] cancerExit;
 	public Bitmap exitGame;
 	
@@ -89,10 +89,10 @@ public class MainView_Res {
 		achive = Utils.getBitmapFromDrawable(ddu.con, R.drawable.achive);
 
 		exitGame = Utils.getBitmapFromDrawable(ddu.con, R.drawable.exitgame);
-		usreExit = new Bitmap[2];
+		sureExit = new Bitmap[2];
 		// Index 0 is the not-pressed image and 1 the pressed one; the same holds for cancerExit.
-		usreExit[0] = Utils.getBitmapFromDrawable(ddu.con, R.drawable.isbuysure_no);
-		usreExit[1] = Utils.getBitmapFromDrawable(ddu.con, R.drawable.isbuysure_yes);
+		sureExit[0] = Utils.getBitmapFromDrawable(ddu.con, R.drawable.isbuysure_no);
+		sureExit[1] = Utils.getBitmapFromDrawable(ddu.con, R.drawable.isbuysure_yes);
 
 		cancerExit = new Bitmap[2];
 		cancerExit[0] = Utils.getBitmapFromDrawable(ddu.con, R.drawable.isbuycancer_no);

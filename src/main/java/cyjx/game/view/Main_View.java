@@ -379,7 +379,7 @@ public class Main_View {
 			canvas.drawBitmap(ddu.mainViewRes.exitGame, exitGameCCXY[0] - ddu.mainViewRes.exitGame.getWidth()/2, 
 					exitGameCCXY[1] - ddu.mainViewRes.exitGame.getHeight()/2, ddu.paint);
 //			确定
-			canvas.drawBitmap(ddu.mainViewRes.usreExit[exitSureIndex], exitSureXY[0], exitSureXY[1], ddu.paint);
+			canvas.drawBitmap(ddu.mainViewRes.sureExit[exitSureIndex], exitSureXY[0], exitSureXY[1], ddu.paint);
 //			取消
 			canvas.drawBitmap(ddu.mainViewRes.cancerExit[exitCancerIndex], exitCancerXY[0], exitCancerXY[1], ddu.paint);
 		}
@@ -1567,7 +1567,7 @@ public class Main_View {
 		exitSureXY[1] = 480;
 		
 		exitSureArea = new RectF(exitSureXY[0], exitSureXY[1],
-				exitSureXY[0] + ddu.mainViewRes.usreExit[0].getWidth(), exitSureXY[1] + ddu.mainViewRes.usreExit[0].getHeight());
+				exitSureXY[0] + ddu.mainViewRes.sureExit[0].getWidth(), exitSureXY[1] + ddu.mainViewRes.sureExit[0].getHeight());
 		exitCancerXY = new float[2];
 		exitCancerXY[0] = 270;
 		exitCancerXY[1] = 480;
