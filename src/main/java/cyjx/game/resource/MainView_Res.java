@@ -38,7 +38,7 @@ public class MainView_Res {
 	public Bitmap title1_Img;
 	public Bitmap title2_Img;
 	
-	public Bitmap moreaGame_Img;
+	public Bitmap moreGame_Img;
 	DoDealAndUi ddu;
 
 	public MainView_Res(DoDealAndUi ddu) {
@@ -107,6 +107,6 @@ public class MainView_Res {
 		title1_Img = Utils.getBitmapFromDrawable(ddu.con, R.drawable.pack_newhand);
 		title2_Img = Utils.getBitmapFromDrawable(ddu.con, R.drawable.pack_cheep);
 		buy_Img = Utils.getBitmapFromDrawable(ddu.con, R.drawable.pack_buy);
-		moreaGame_Img = Utils.getBitmapFromDrawable(ddu.con, R.drawable.moregame);
+		moreGame_Img = Utils.getBitmapFromDrawable(ddu.con, R.drawable.moregame);
 	}
 }

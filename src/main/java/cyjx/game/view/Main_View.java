@@ -1051,7 +1051,7 @@ public class Main_View {
 			canvas.drawBitmap(ddu.mainViewRes.help, 370, 870, ddu.paint);
 			
 			
-			canvas.drawBitmap(ddu.mainViewRes.moreaGame_Img, 0, 920, ddu.paint);
+			canvas.drawBitmap(ddu.mainViewRes.moreGame_Img, 0, 920, ddu.paint);
 			
 			if (isDiscountPack == 0) {
 				canvas.drawBitmap(ddu.mainViewRes.discount_Img, 250, 830, ddu.paint);
