@@ -256,8 +256,8 @@ public class SpPlant {
 			plantFull=this.ddu.tiaoZhanRes.corpseFull;
 			break;
 		case vampire:
-			plantHead=this.ddu.tiaoZhanRes.vamPireHead;
-			plantFull=this.ddu.tiaoZhanRes.vamPirFull;
+			plantHead=this.ddu.tiaoZhanRes.vampireHead;
+			plantFull=this.ddu.tiaoZhanRes.vampireFull;
 			break;
 		case mummy:
 			plantHead=this.ddu.tiaoZhanRes.mummyHead;

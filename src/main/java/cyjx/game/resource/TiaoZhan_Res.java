@@ -16,7 +16,7 @@ public class TiaoZhan_Res {
 	public Bitmap spriteTuduFull,spriteTuduHead,flowerhead,flowerFull,unicornhead,unicornFull,
 	princeFull;
 	public Bitmap shine1,shine2,shine3;
-	public Bitmap vamPirFull,vamPireHead,mummyHead,mummyFull,corpseHead,corpseFull;
+	public Bitmap vampireFull,vampireHead,mummyHead,mummyFull,corpseHead,corpseFull;
 	public Bitmap smallSpirtFull,spirtFull,oldSpirtFull,smallPandaFull,smallPandaHead,oldWitchHead,oldWitchFull
 	,oldFairyHead,oldFairyFull;
 	public Bitmap smallPrinceFull;
@@ -214,8 +214,8 @@ public void initMoonlightCemeteryData(){
 	corpseFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.corpsefull);
 	mummyHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.mummyhead);
 	mummyFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.mummyfull);
-	vamPireHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirehead);
-	vamPirFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirefull);
+	vampireHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirehead);
+	vampireFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirefull);
 	shine3=Utils.getBitmapFromDrawable(ddu.con,R.drawable.shine3);
 	
 	
@@ -351,8 +351,8 @@ public void initCommonData(){
 		Utils.bitmapRecycle(corpseFull);
 		Utils.bitmapRecycle(mummyHead);
 		Utils.bitmapRecycle(mummyFull);
-		Utils.bitmapRecycle(vamPireHead);
-		Utils.bitmapRecycle(vamPirFull);
+		Utils.bitmapRecycle(vampireHead);
+		Utils.bitmapRecycle(vampireFull);
 		Utils.bitmapRecycle(shine3);
 	}
 	/**
