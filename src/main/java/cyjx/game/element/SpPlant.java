@@ -200,7 +200,7 @@ public class SpPlant {
 		switch(spPlantType2){
 		case timeTudu:
 			plantHead=this.ddu.tiaoZhanRes.timeTuduHead;
-			plantFull=this.ddu.tiaoZhanRes.timetuduFull;
+			plantFull=this.ddu.tiaoZhanRes.timeTuduFull;
 			break;
 		case boomTudu:
 			plantHead=this.ddu.tiaoZhanRes.boomHead;

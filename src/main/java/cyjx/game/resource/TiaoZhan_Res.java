@@ -46,7 +46,7 @@ public class TiaoZhan_Res {
 	//灵动老土豆
 	public Bitmap oldTudu;
 	//时限土豆
-	public Bitmap timeTuduHead,timetuduFull;
+	public Bitmap timeTuduHead,timeTuduFull;
 	//炸弹土豆
 	public Bitmap boomHead,boomFull;
 	//金币土豆
@@ -228,7 +228,7 @@ public void initCommonData(){
 	tudouleafout=Utils.getBitmapFromDrawable(ddu.con,R.drawable.tudouleafout);
 	
 	timeTuduHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.timetuduhead);
-	timetuduFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.timetudufull);
+	timeTuduFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.timetudufull);
 	boomHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.boomtuduhead);
 	boomFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.boomtudufull);
 	goldTuduHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.goldtuduhead);
@@ -368,7 +368,7 @@ public void initCommonData(){
 		Utils.bitmapRecycle(tudouleafout);
 
 		Utils.bitmapRecycle(timeTuduHead);
-		Utils.bitmapRecycle(timetuduFull);
+		Utils.bitmapRecycle(timeTuduFull);
 		Utils.bitmapRecycle(boomHead);
 		Utils.bitmapRecycle(boomFull);
 		Utils.bitmapRecycle(goldTuduHead);
