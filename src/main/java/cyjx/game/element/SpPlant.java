@@ -232,11 +232,11 @@ public class SpPlant {
 			plantFull=this.ddu.tiaoZhanRes.spriteTuduFull;
 			break;
 		case unicorn:
-			plantHead=this.ddu.tiaoZhanRes.unicornhead;
+			plantHead=this.ddu.tiaoZhanRes.unicornHead;
 			plantFull=this.ddu.tiaoZhanRes.unicornFull;
 			break;
 		case flower:
-			plantHead=this.ddu.tiaoZhanRes.flowerhead;
+			plantHead=this.ddu.tiaoZhanRes.flowerHead;
 			plantFull=this.ddu.tiaoZhanRes.flowerFull;
 			break;
 		case noble:

@@ -13,7 +13,7 @@ import cyjx.game.view.TiaoZhan_View;
  */
 public class TiaoZhan_Res {
 	DoDealAndUi ddu;
-	public Bitmap spriteTuduFull,spriteTuduHead,flowerhead,flowerFull,unicornhead,unicornFull,
+	public Bitmap spriteTuduFull,spriteTuduHead,flowerHead,flowerFull,unicornHead,unicornFull,
 	princeFull;
 	public Bitmap shine1,shine2,shine3;
 	public Bitmap vampireFull,vampireHead,mummyHead,mummyFull,corpseHead,corpseFull;
@@ -161,8 +161,8 @@ public void initMagicalforestData(){
 	smallTudu=Utils.getBitmapFromDrawable(ddu.con,R.drawable.smalltudu);
 	oldTudu=Utils.getBitmapFromDrawable(ddu.con,R.drawable.oldtudu);
 	spriteTuduHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.spritetuduhead);
-	flowerhead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.flowerhead);
-	unicornhead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.unicornhead);
+	flowerHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.flowerhead);
+	unicornHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.unicornhead);
 	spriteTuduFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.spritetudufull);
 	flowerFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.flowerfull);
 	unicornFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.unicornfull);
@@ -318,8 +318,8 @@ public void initCommonData(){
 		Utils.bitmapRecycle(smallTudu);
 		Utils.bitmapRecycle(oldTudu);
 		Utils.bitmapRecycle(spriteTuduHead);
-		Utils.bitmapRecycle(flowerhead);
-		Utils.bitmapRecycle(unicornhead);
+		Utils.bitmapRecycle(flowerHead);
+		Utils.bitmapRecycle(unicornHead);
 		Utils.bitmapRecycle(spriteTuduFull);
 		Utils.bitmapRecycle(flowerFull);
 		Utils.bitmapRecycle(unicornFull);
