@@ -200,7 +200,7 @@ public class SpPlant {
 		switch(spPlantType2){
 		case timeTudu:
 			plantHead=this.ddu.tiaoZhanRes.timeTuduHead;
-			plantFull=this.ddu.tiaoZhanRes.timetuduFull;
+			plantFull=this.ddu.tiaoZhanRes.timeTuduFull;
 			break;
 		case boomTudu:
 			plantHead=this.ddu.tiaoZhanRes.boomHead;
@@ -232,11 +232,11 @@ public class SpPlant {
 			plantFull=this.ddu.tiaoZhanRes.spriteTuduFull;
 			break;
 		case unicorn:
-			plantHead=this.ddu.tiaoZhanRes.unicornhead;
+			plantHead=this.ddu.tiaoZhanRes.unicornHead;
 			plantFull=this.ddu.tiaoZhanRes.unicornFull;
 			break;
 		case flower:
-			plantHead=this.ddu.tiaoZhanRes.flowerhead;
+			plantHead=this.ddu.tiaoZhanRes.flowerHead;
 			plantFull=this.ddu.tiaoZhanRes.flowerFull;
 			break;
 		case noble:
@@ -256,8 +256,8 @@ public class SpPlant {
 			plantFull=this.ddu.tiaoZhanRes.corpseFull;
 			break;
 		case vampire:
-			plantHead=this.ddu.tiaoZhanRes.vamPireHead;
-			plantFull=this.ddu.tiaoZhanRes.vamPirFull;
+			plantHead=this.ddu.tiaoZhanRes.vampireHead;
+			plantFull=this.ddu.tiaoZhanRes.vampireFull;
 			break;
 		case mummy:
 			plantHead=this.ddu.tiaoZhanRes.mummyHead;

@@ -13,10 +13,10 @@ import cyjx.game.view.TiaoZhan_View;
  */
 public class TiaoZhan_Res {
 	DoDealAndUi ddu;
-	public Bitmap spriteTuduFull,spriteTuduHead,flowerhead,flowerFull,unicornhead,unicornFull,
+	public Bitmap spriteTuduFull,spriteTuduHead,flowerHead,flowerFull,unicornHead,unicornFull,
 	princeFull;
 	public Bitmap shine1,shine2,shine3;
-	public Bitmap vamPirFull,vamPireHead,mummyHead,mummyFull,corpseHead,corpseFull;
+	public Bitmap vampireFull,vampireHead,mummyHead,mummyFull,corpseHead,corpseFull;
 	public Bitmap smallSpirtFull,spirtFull,oldSpirtFull,smallPandaFull,smallPandaHead,oldWitchHead,oldWitchFull
 	,oldFairyHead,oldFairyFull;
 	public Bitmap smallPrinceFull;
@@ -46,7 +46,7 @@ public class TiaoZhan_Res {
 	//灵动老土豆
 	public Bitmap oldTudu;
 	//时限土豆
-	public Bitmap timeTuduHead,timetuduFull;
+	public Bitmap timeTuduHead,timeTuduFull;
 	//炸弹土豆
 	public Bitmap boomHead,boomFull;
 	//金币土豆
@@ -161,8 +161,8 @@ public void initMagicalforestData(){
 	smallTudu=Utils.getBitmapFromDrawable(ddu.con,R.drawable.smalltudu);
 	oldTudu=Utils.getBitmapFromDrawable(ddu.con,R.drawable.oldtudu);
 	spriteTuduHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.spritetuduhead);
-	flowerhead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.flowerhead);
-	unicornhead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.unicornhead);
+	flowerHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.flowerhead);
+	unicornHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.unicornhead);
 	spriteTuduFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.spritetudufull);
 	flowerFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.flowerfull);
 	unicornFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.unicornfull);
@@ -214,8 +214,8 @@ public void initMoonlightCemeteryData(){
 	corpseFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.corpsefull);
 	mummyHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.mummyhead);
 	mummyFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.mummyfull);
-	vamPireHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirehead);
-	vamPirFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirefull);
+	vampireHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirehead);
+	vampireFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.vampirefull);
 	shine3=Utils.getBitmapFromDrawable(ddu.con,R.drawable.shine3);
 	
 	
@@ -228,7 +228,7 @@ public void initCommonData(){
 	tudouleafout=Utils.getBitmapFromDrawable(ddu.con,R.drawable.tudouleafout);
 	
 	timeTuduHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.timetuduhead);
-	timetuduFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.timetudufull);
+	timeTuduFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.timetudufull);
 	boomHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.boomtuduhead);
 	boomFull=Utils.getBitmapFromDrawable(ddu.con,R.drawable.boomtudufull);
 	goldTuduHead=Utils.getBitmapFromDrawable(ddu.con,R.drawable.goldtuduhead);
@@ -318,8 +318,8 @@ public void initCommonData(){
 		Utils.bitmapRecycle(smallTudu);
 		Utils.bitmapRecycle(oldTudu);
 		Utils.bitmapRecycle(spriteTuduHead);
-		Utils.bitmapRecycle(flowerhead);
-		Utils.bitmapRecycle(unicornhead);
+		Utils.bitmapRecycle(flowerHead);
+		Utils.bitmapRecycle(unicornHead);
 		Utils.bitmapRecycle(spriteTuduFull);
 		Utils.bitmapRecycle(flowerFull);
 		Utils.bitmapRecycle(unicornFull);
@@ -351,8 +351,8 @@ public void initCommonData(){
 		Utils.bitmapRecycle(corpseFull);
 		Utils.bitmapRecycle(mummyHead);
 		Utils.bitmapRecycle(mummyFull);
-		Utils.bitmapRecycle(vamPireHead);
-		Utils.bitmapRecycle(vamPirFull);
+		Utils.bitmapRecycle(vampireHead);
+		Utils.bitmapRecycle(vampireFull);
 		Utils.bitmapRecycle(shine3);
 	}
 	/**
@@ -368,7 +368,7 @@ public void initCommonData(){
 		Utils.bitmapRecycle(tudouleafout);
 
 		Utils.bitmapRecycle(timeTuduHead);
-		Utils.bitmapRecycle(timetuduFull);
+		Utils.bitmapRecycle(timeTuduFull);
 		Utils.bitmapRecycle(boomHead);
 		Utils.bitmapRecycle(boomFull);
 		Utils.bitmapRecycle(goldTuduHead);
