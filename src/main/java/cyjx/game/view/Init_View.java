@@ -55,8 +55,8 @@ public class Init_View {
 					ddu.initData();
 					
 					// keep the splash screen up for at least one second
-					long Time = 1000-(System.currentTimeMillis()-time);
-					if(Time > 0)Utils.SLEEP(Time);
+					long remaining = 1000-(System.currentTimeMillis()-time);
+					if(remaining > 0)Utils.SLEEP(remaining);
 					isLoadDataFinish = true;
 				}
 			}).start();
