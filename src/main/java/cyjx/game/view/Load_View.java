@@ -40,8 +40,8 @@ public class Load_View {
 					
 					// Keeps the loading screen up for at least MINLOADTIME ms, even when the task
 					// is quick.
-					long Time = MINLOADTIME-(System.currentTimeMillis()-time);
-					if(Time > 0)Utils.SLEEP(Time);
+					long remaining = MINLOADTIME-(System.currentTimeMillis()-time);
+					if(remaining > 0)Utils.SLEEP(remaining);
 					loadTaskFinish = true;
 					
 				}
