@@ -3,6 +3,7 @@ package cyjx.game.view;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.tool.MusicPool;
 import cyjx.game.tool.Utils;
@@ -116,8 +117,8 @@ public class Init_View {
 	}
 
 	public void goMainView() {
-		DoDealAndUi.GAME_STATE = 2;
-		MusicPool.playMusic(100);
+		DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
+		MusicPool.playMusic(MusicPool.backMusic_ID_1);
 		destoryMyData();
 	}
 }
