@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 import cyjx.game.data.LoadData;
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.resource.TiaoZhan_Res;
 import cyjx.game.tool.Utils;
@@ -107,7 +108,7 @@ public class Load_View {
 	public void goTarget(){
 		switch (whatTask) {
 		case Load_View.TIAOZHAN_VIEW:
-			DoDealAndUi.GAME_STATE = 4;
+			DoDealAndUi.GAME_STATE = Contracts.GAME_TIAOZHAN;
 			ddu.tiaoZhanView.startMaskScaleBig();
 			// The loop flag must be set before start(), or run() exits at once.
 			ddu.tiaoZhanView.npcDealThread.setIsTvLoop(true);
