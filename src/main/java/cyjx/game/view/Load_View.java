@@ -20,7 +20,7 @@ public class Load_View {
 	volatile boolean isDoMask,loadTaskFinish,isFirstLoadTask;
 	final int  textColor = Color.BLACK;
 	final float textSize = 24f;
-	final float textStartX = 162,textStartY = 600,texrMaxX = 390;
+	final float textStartX = 162,textStartY = 600,textMaxX = 390;
 	String highText;
 
 	
@@ -65,7 +65,7 @@ public class Load_View {
 	public void draw(Canvas canvas){
 		canvas.drawBitmap(ddu.loadViewRes.loading, 0, 0, ddu.paint);
 		if(highText != null)
-		Utils.drawMoreTextByBounds(highText, textStartX, textStartY, textSize, canvas, ddu.paint, textColor, texrMaxX);
+		Utils.drawMoreTextByBounds(highText, textStartX, textStartY, textSize, canvas, ddu.paint, textColor, textMaxX);
 		if(isDoMask)
 			ddu.maskView.draw(canvas);
 		
@@ -77,7 +77,7 @@ public class Load_View {
 		}
 	}
 
-	public void startMaskScaleBig(int tashType){
+	public void startMaskScaleBig(int taskType){
 		// Picks a tip index from 0 to length-1 inclusive.
 		int index = Utils.getRandomIntNumber(0, LoadData.highGradeSccort.length-1);
 		highText = LoadData.highGradeSccort[index];
@@ -85,7 +85,7 @@ public class Load_View {
 		isDoMask = true;
 		isFirstLoadTask = true;
 		loadTaskFinish = false;
-		whatTask = tashType;
+		whatTask = taskType;
 	}
 	
 	public void doTask(){
