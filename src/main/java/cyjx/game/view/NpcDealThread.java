@@ -17,12 +17,12 @@ public class NpcDealThread extends Thread{
 		isTvLoop = false;
 	}
 	
-	public void contralFaseDeal(boolean FastDeal){
-		this.isFastDeal = FastDeal;
+	public void contralFaseDeal(boolean fastDeal){
+		this.isFastDeal = fastDeal;
 	}
 	
-	public void setIsTvLoop(boolean gate){
-		this.isTvLoop = gate;
+	public void setIsTvLoop(boolean loop){
+		this.isTvLoop = loop;
 	}
 	
 	@Override
