@@ -17,7 +17,7 @@ public class NpcDealThread extends Thread{
 		isTvLoop = false;
 	}
 	
-	public void contralFaseDeal(boolean fastDeal){
+	public void controlFastDeal(boolean fastDeal){
 		this.isFastDeal = fastDeal;
 	}
 	

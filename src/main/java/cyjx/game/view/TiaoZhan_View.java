@@ -2638,7 +2638,7 @@ public class TiaoZhan_View {
 	public void outGoldBeforeDo(){
 		isOutGoldShanhou = true;
 		contralNpcShowRule(true);
-		npcDealThread.contralFaseDeal(true); // 全局暂停
+		npcDealThread.controlFastDeal(true); // 全局暂停
 		
 		// The polling thread waits until every NPC has left before resuming NPC handling and
 		// spawning the gold tudu; it exits when isOutGoldShanhou is cleared.
@@ -2647,7 +2647,7 @@ public class TiaoZhan_View {
 				while(isOutGoldShanhou){
 					if(isAllNpcDead()){
 						// 闪后完毕，开始出现金币
-						npcDealThread.contralFaseDeal(false);
+						npcDealThread.controlFastDeal(false);
 						contralNpcShowRule(false);
 						isOutGoldShanhou = false;
 						startSpGoldTudu();
@@ -2673,7 +2673,7 @@ public class TiaoZhan_View {
 		contralPauseTimeGo(true);		// 暂停倒计时
 		duDjs.contralPauseTimeGo(true); // 暂停日夜时间
 		
-		npcDealThread.contralFaseDeal(true); // 全局暂停
+		npcDealThread.controlFastDeal(true); // 全局暂停
 		isCanOp = false;		// 设置不可操作
 		
 		new Thread(){
@@ -2683,7 +2683,7 @@ public class TiaoZhan_View {
 				while(isInShanhou){
 					if(isAllNpcDead()){
 						// 闪后完毕，开始通关
-						npcDealThread.contralFaseDeal(false);
+						npcDealThread.controlFastDeal(false);
 						isInShanhou = false;
 						passGateDo();
 					}
