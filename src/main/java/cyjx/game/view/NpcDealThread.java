@@ -50,13 +50,13 @@ public class NpcDealThread extends Thread{
 		// While isBoomPause is set, even scene NPCs freeze.
 		if(tv.isBoomPause)return;
 		switch (TiaoZhan_View.currentScence) {
-		case 1:
+		case TiaoZhan_View.magicalforest:
 			tv.magicalforestNpcDeal();
 			break;
-		case 2:
+		case TiaoZhan_View.KingdomGarden:
 			tv.kingdomGardenNpcDeal();
 			break;
-		case 3:
+		case TiaoZhan_View.moonlightcemetery:
 			tv.moonlightcemeteryNpcDeal();
 			break;
 		}
