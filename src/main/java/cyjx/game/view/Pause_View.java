@@ -113,15 +113,15 @@ public class Pause_View {
 				if(ddu.tiaoZhanView.isNoUseIngDaoju()){    //没有使用道具的情况下
 					 /*************音乐 音效*****************/
 					switch(TiaoZhan_View.currentScence){
-					case 1:
+					case TiaoZhan_View.magicalforest:
 						if(MusicPool.magicalforestMusic_1!=null)
 							MusicPool.magicalforestMusic_1.start();
 						break;
-					case 2:
+					case TiaoZhan_View.KingdomGarden:
 						if(MusicPool.kingdomgardenMusic_1!=null)
 							MusicPool.kingdomgardenMusic_1.start();
 						break;
-					case 3:
+					case TiaoZhan_View.moonlightcemetery:
 						if(MusicPool.moonlightcemeteryMusic_1!=null)
 							MusicPool.moonlightcemeteryMusic_1.start();
 						break;
@@ -136,10 +136,10 @@ public class Pause_View {
 				/*************************************/
 				break;
 			case 1:
-				ddu.tiaoZhanView.startMaskScaleSmall(2);
+				ddu.tiaoZhanView.startMaskScaleSmall(TiaoZhan_View.toRestart);
 				break;
 			case 2:
-				ddu.tiaoZhanView.startMaskScaleSmall(1);
+				ddu.tiaoZhanView.startMaskScaleSmall(TiaoZhan_View.toMainView);
 				break;
 			}
 			TiaoZhan_View.isPause=false;
@@ -194,7 +194,7 @@ public class Pause_View {
 			for(int i=0;i<pauseButtonArea.length;i++){
 				if(pauseButtonArea[i].contains(x,y)){
 					isPauseButton[i]=true;
-					MusicPool.playMusic(1);
+					MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					break;
 				}
 			}
