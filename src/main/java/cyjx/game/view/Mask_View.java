@@ -148,8 +148,7 @@ public class Mask_View {
 		float hscale = 10.125f;
 		float wScale = 18f;
 		// maxScaleData takes the larger of the two factors, here 18.
-		float m_x = hscale >= wScale ? hscale:wScale;
-		maxScaleData = m_x;
+		maxScaleData = hscale >= wScale ? hscale:wScale;
 		isMaskScaleBig = false;
 		isMaskScaleSmall = false;
 	}
