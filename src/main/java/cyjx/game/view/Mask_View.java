@@ -19,7 +19,7 @@ public class Mask_View {
 	 */
 	public static boolean isScaleBigFinish,isScaleSmallFinish;
 	Bitmap currentMask;
-	float currentMaskXY[],currentMaskScalse,maxScaleData;
+	float currentMaskXY[],currentMaskScale,maxScaleData;
 	
 	/**
 	 * Lower scale bound. The mask never shrinks below this.
@@ -50,7 +50,7 @@ public class Mask_View {
 		isMaskScaleBig = false;
 		isMaskScaleSmall = true;
 		maskScaleTime = 0;
-		currentMaskScalse = maxScaleData;
+		currentMaskScale = maxScaleData;
 		int num = Utils.getRandomIntNumber(0, 5);
 		currentMask = ddu.maskViewRes.mask[num];
 	}
@@ -60,9 +60,9 @@ public class Mask_View {
 		// The counter is tested before it is incremented and reset after each step, so a step
 		// happens every maskScaleTimeFrame+1 calls.
 		if((maskScaleTime++) >= maskScaleTimeFrame){
-			this.currentMaskScalse *= maskScaleSmallStep;
-			if(this.currentMaskScalse <= minScaleData){
-				this.currentMaskScalse = minScaleData;
+			this.currentMaskScale *= maskScaleSmallStep;
+			if(this.currentMaskScale <= minScaleData){
+				this.currentMaskScale = minScaleData;
 				isMaskScaleSmall = false;
 				isScaleSmallFinish = true;
 			}
@@ -76,7 +76,7 @@ public class Mask_View {
 		isScaleBigFinish = false;
 		isMaskScaleBig = true;
 		maskScaleTime = 0;
-		currentMaskScalse = minScaleData;
+		currentMaskScale = minScaleData;
 		int num = Utils.getRandomIntNumber(0, 5);
 		currentMask = ddu.maskViewRes.mask[num];
 	}
@@ -84,9 +84,9 @@ public class Mask_View {
 	public void maskScaleBigDeal(){
 		if(!isMaskScaleBig)return;
 		if((maskScaleTime++) >= maskScaleTimeFrame){
-			this.currentMaskScalse *= maskScaleBigStep;
-			if(this.currentMaskScalse>=maxScaleData){
-				this.currentMaskScalse = maxScaleData;
+			this.currentMaskScale *= maskScaleBigStep;
+			if(this.currentMaskScale>=maxScaleData){
+				this.currentMaskScale = maxScaleData;
 				isMaskScaleBig = false;
 				isScaleBigFinish = true;
 			}
@@ -108,7 +108,7 @@ public class Mask_View {
 		}
 		canvas.save();
 		// Scales about (270,480), the centre of the 540x960 design canvas.
-		canvas.scale(currentMaskScalse, currentMaskScalse,270,480);
+		canvas.scale(currentMaskScale, currentMaskScale,270,480);
 		
 		// black out everything around the mask bitmap
 		ddu.paint.setColor(Color.BLACK);
