@@ -21,7 +21,7 @@ public class Rank_View {
 	public static final int FROMMAINVIEW  = 1;
 	public static final int FROMZONJIEVIEW = 2;
 	DoDealAndUi ddu;
-	public int witchView;
+	public int whichView;
 	
 	/*gainRankNum==0表示没有数据
 	 *gainRankNum!=0表示有数据
@@ -65,9 +65,9 @@ public class Rank_View {
 	
 	float downX,downY;
 	
-	public Rank_View(DoDealAndUi ddu,int witchView){
+	public Rank_View(DoDealAndUi ddu,int whichView){
 		this.ddu=ddu;
-		this.witchView=witchView;
+		this.whichView=whichView;
 		resumeData();
 	}
 	
@@ -336,7 +336,7 @@ public class Rank_View {
 	
 	/*各种动作执行结束时的方法*/
 	public void stopShowRank(){
-		switch(witchView){
+		switch(whichView){
 		case FROMMAINVIEW:
 			ddu.mainView.stopRank();
 			break;
