@@ -190,8 +190,7 @@ public class Shop_View {
 				// With T growing by 1 per tick this is y = v*T + g*T²/2, so the panel rises and
 				// comes back down to 0. For v = -8 and g = 1.1, y first goes above 0 at T = 15
 				// (-120 + 123.75 = 3.75), so this last bounce lasts 15 ticks.
-				float moveDis = shopFourBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = moveDis;
+				shopJumpY = shopFourBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
 				// The clamp to 0 leaves the panel exactly in place. Clearing isShopEnterEffect
 				// here is what lets touch() accept input again.
 				if(shopJumpY > 0) {
@@ -222,8 +221,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Same bounce formula with v = -15. y returns above 0 after about 28 ticks, then
 				// the next bounce starts.
-				float moveDis = shopThreeBcakV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = moveDis;
+				shopJumpY = shopThreeBcakV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY = 0;
 					isShopThreeFall = false;
@@ -252,8 +250,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Same bounce formula with v = -20. y returns above 0 after about 37 ticks, then
 				// the third bounce starts.
-				float moveDis = shopSecondBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = moveDis;
+				shopJumpY = shopSecondBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY = 0;
 					isShopSecondFall = false;
@@ -291,8 +288,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Free fall from shopUpperY (-960) with no start speed. 0.55*T² first passes 960
 				// at T = 42 (970.2), so the drop takes 42 ticks before y is clamped to 0.
-				float moveDis = shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = shopUpperY + moveDis;
+				shopJumpY = shopUpperY + shopJumpT * shopJumpT * shopGrivity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY =0;
 					isShopFirstFall = false;
