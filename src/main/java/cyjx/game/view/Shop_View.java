@@ -83,10 +83,10 @@ public class Shop_View {
 	int shopJumpTime;
 	final float shopJumpTStep = 1;//T的增长步长
 	float shopJumpT;
-	final float shopGrivity = 1.1f;
+	final float shopGravity = 1.1f;
 	//起跳的初速度
 	float shopSecondBackV = -20;
-	float shopThreeBcakV = -15;
+	float shopThreeBackV = -15;
 	float shopFourBackV = -8;
 	float shopJumpY;
 	
@@ -190,7 +190,7 @@ public class Shop_View {
 				// With T growing by 1 per tick this is y = v*T + g*T²/2, so the panel rises and
 				// comes back down to 0. For v = -8 and g = 1.1, y first goes above 0 at T = 15
 				// (-120 + 123.75 = 3.75), so this last bounce lasts 15 ticks.
-				shopJumpY = shopFourBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
+				shopJumpY = shopFourBackV * shopJumpT + shopJumpT * shopJumpT * shopGravity / 2;
 				// The clamp to 0 leaves the panel exactly in place. Clearing isShopEnterEffect
 				// here is what lets touch() accept input again.
 				if(shopJumpY > 0) {
@@ -221,7 +221,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Same bounce formula with v = -15. y returns above 0 after about 28 ticks, then
 				// the next bounce starts.
-				shopJumpY = shopThreeBcakV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
+				shopJumpY = shopThreeBackV * shopJumpT + shopJumpT * shopJumpT * shopGravity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY = 0;
 					isShopThreeFall = false;
@@ -235,7 +235,7 @@ public class Shop_View {
 	/**
 	 * 开始商店弹起的第2个跳跃效果
 	 */
-	public void startShopSeconFall() {
+	public void startShopSecondFall() {
 		isShopSecondFall = true;
 		shopJumpTime = 0;
 		shopJumpT = 0;
@@ -250,7 +250,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Same bounce formula with v = -20. y returns above 0 after about 37 ticks, then
 				// the third bounce starts.
-				shopJumpY = shopSecondBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
+				shopJumpY = shopSecondBackV * shopJumpT + shopJumpT * shopJumpT * shopGravity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY = 0;
 					isShopSecondFall = false;
@@ -288,7 +288,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Free fall from shopUpperY (-960) with no start speed. 0.55*T² first passes 960
 				// at T = 42 (970.2), so the drop takes 42 ticks before y is clamped to 0.
-				shopJumpY = shopUpperY + shopJumpT * shopJumpT * shopGrivity / 2;
+				shopJumpY = shopUpperY + shopJumpT * shopJumpT * shopGravity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY =0;
 					isShopFirstFall = false;
