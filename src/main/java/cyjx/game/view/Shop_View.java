@@ -50,7 +50,7 @@ public class Shop_View {
 	 */
 	// 0---正常的图片
 	// 1---按下
-	int isButSureIndex;//是否按下了确定按钮
+	int isBuySureIndex;//是否按下了确定按钮
 	float[] isBuySureXY;//确定按钮的坐标
 	RectF isBuySureArea;//确定按钮的触摸区域
 	/**
@@ -60,7 +60,7 @@ public class Shop_View {
 	// 1---按下
 	int isBuyCancerIndex;//是否按下了取消按钮
 	float[] isBuyCanceXY;//取消按钮的坐标
-	RectF isButCancerArea;//取消按钮的触摸区域
+	RectF isBuyCancerArea;//取消按钮的触摸区域
 	
 	/**************** 购买道具确定后数量图标的绘制********************/
 	float[] buyPropIconCCXY;
@@ -407,7 +407,7 @@ public class Shop_View {
 			canvas.drawBitmap(ddu.shopRes.isBuyPopWindow, isBuyPopWindowXY[0], isBuyPopWindowXY[1],
 					ddu.paint);
 			//确定按钮
-			canvas.drawBitmap(ddu.shopRes.isBuyShureButton[isButSureIndex], isBuySureXY[0],
+			canvas.drawBitmap(ddu.shopRes.isBuyShureButton[isBuySureIndex], isBuySureXY[0],
 					isBuySureXY[1], ddu.paint);
 			// 取消按钮
 			canvas.drawBitmap(ddu.shopRes.isBuyCancerButton[isBuyCancerIndex],
@@ -604,7 +604,7 @@ public class Shop_View {
 			isBuySureXY[0] = 61.0f;
 			isBuySureXY[1] = 2272.0f / 4;
 			// 确定的按钮是否被按下
-			isButSureIndex = 0;
+			isBuySureIndex = 0;
 			// 按钮的触摸区域
 			isBuySureArea = new RectF(isBuySureXY[0], isBuySureXY[1], 
 					isBuySureXY[0] + ddu.shopRes.isBuyShureButton[0].getWidth(), 
@@ -616,7 +616,7 @@ public class Shop_View {
 			// 取消是否被按下
 			isBuyCancerIndex = 0;
 			// 按钮的取消区域
-			isButCancerArea = new RectF(isBuyCanceXY[0], isBuyCanceXY[1], 
+			isBuyCancerArea = new RectF(isBuyCanceXY[0], isBuyCanceXY[1], 
 					isBuyCanceXY[0] + ddu.shopRes.isBuyCancerButton[0].getWidth(), 
 					isBuyCanceXY[1] + ddu.shopRes.isBuyCancerButton[0].getHeight());
 			//绘制购买道具的坐标
@@ -793,22 +793,22 @@ public class Shop_View {
 				downX = x;
 				downY = y;
 				if(isBuySureArea.contains(x, y)) {
-					isButSureIndex = 1;
+					isBuySureIndex = 1;
 				}
-				if(isButCancerArea.contains(x, y)) {
+				if(isBuyCancerArea.contains(x, y)) {
 					isBuyCancerIndex = 1;
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if(isButSureIndex == 1) {
+				if(isBuySureIndex == 1) {
 					if(isBuySureArea.contains(x, y)) {
 						//道具数量添加
 						isBuySureButton();
 					}
-					isButSureIndex = 0;
+					isBuySureIndex = 0;
 				}
 				if(isBuyCancerIndex == 1) {
-					if(isButCancerArea.contains(x, y)) {
+					if(isBuyCancerArea.contains(x, y)) {
 						//关闭窗口
 						isBuyCancerButton();
 					}
