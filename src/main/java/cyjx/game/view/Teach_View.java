@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.element.Start;
 import cyjx.game.element.XSJCTomato;
@@ -34,7 +35,7 @@ public class Teach_View {
 			for (int j = 0; j < xsjcStartNum; j++) {
 				// Takes the first Start in state 2 for each particle wanted; if fewer than CCStart
 				// are free, the extra requests are dropped with no error.
-				if (xsjcSatrt[j].STARTSTATE == 2) {
+				if (xsjcSatrt[j].STARTSTATE == Start.DEAD) {
 					// older indexes xsjcStartOutCCXY, so it must be 0 to 2.
 					xsjcSatrt[j].resumeData(xsjcStartOutCCXY[older][0], xsjcStartOutCCXY[older][1], 4);
 					break;
@@ -80,7 +81,7 @@ public class Teach_View {
 				if (xsjcNpc[i].isFinish == false) {// 只出一个
 					// State 2 is taken as the sign the tomato is out of the ground; until then the
 					// rule flag stays set and is checked again next frame.
-					if (xsjcNpc[i].tuduState == 2) {// 就是土圪垯出来了
+					if (xsjcNpc[i].tuduState == XSJCTomato.DEAD) {// 就是土圪垯出来了
 						xsjcNpc[i].setPlace(tuduOutXY[0], tuduOutXY[1]);
 						isXsjcNpcShowRule = false;
 					}
@@ -594,13 +595,13 @@ public class Teach_View {
 		// isFirstLoad is static, so it is set outside this view; true sends play to the loading
 		// view with state 8, false builds a fresh main view with state 2.
 		if (isFirstLoad) {
-			ddu.loadView.startMaskScaleBig(1);
-			DoDealAndUi.GAME_STATE = 8;
+			ddu.loadView.startMaskScaleBig(Load_View.TIAOZHAN_VIEW);
+			DoDealAndUi.GAME_STATE = Contracts.GAME_LOAD;
 		} else {
 			ddu.destoryView();
 			ddu.mainView = new Main_View(ddu);
-			DoDealAndUi.GAME_STATE = 2;
-			MusicPool.playMusic(100);
+			DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
+			MusicPool.playMusic(MusicPool.backMusic_ID_1);
 		}
 	}
 
