@@ -23,7 +23,7 @@ public class Teach_View {
 	// 开始从番茄内飞出
 	public float[][] xsjcStartOutCCXY;
 	final int xsjcStartNum = 8;// 番茄的内果肉数量
-	Start[] xsjcSatrt;
+	Start[] xsjcStart;
 	final int xsjcStartMinNum = 4;
 	final int xsjcStartMaxNum = 8;
 
@@ -35,9 +35,9 @@ public class Teach_View {
 			for (int j = 0; j < xsjcStartNum; j++) {
 				// Takes the first Start in state 2 for each particle wanted; if fewer than CCStart
 				// are free, the extra requests are dropped with no error.
-				if (xsjcSatrt[j].STARTSTATE == Start.DEAD) {
+				if (xsjcStart[j].STARTSTATE == Start.DEAD) {
 					// older indexes xsjcStartOutCCXY, so it must be 0 to 2.
-					xsjcSatrt[j].resumeData(xsjcStartOutCCXY[older][0], xsjcStartOutCCXY[older][1], 4);
+					xsjcStart[j].resumeData(xsjcStartOutCCXY[older][0], xsjcStartOutCCXY[older][1], 4);
 					break;
 				}
 			}
@@ -51,7 +51,7 @@ public class Teach_View {
 	boolean isXsjcNpcShowRule;
 	boolean isCsjcNpcShowDelay;
 	int xsjcNpcShowDelayTime;
-	final int xsjcNpxshowDelayTimeFrame = 100;
+	final int xsjcNpcShowDelayTimeFrame = 100;
 
 	public void startXsjcNpcShowDelay() {
 		isCsjcNpcShowDelay = true;
@@ -62,7 +62,7 @@ public class Teach_View {
 		if (isCsjcNpcShowDelay) {
 			// Post-increment compares the old value, so the rule starts on the 101st call after
 			// startXsjcNpcShowDelay, not the 100th.
-			if (xsjcNpcShowDelayTime++ >= xsjcNpxshowDelayTimeFrame) {
+			if (xsjcNpcShowDelayTime++ >= xsjcNpcShowDelayTimeFrame) {
 				isCsjcNpcShowDelay = false;
 				startXsjcNpcShowRule();
 			}
@@ -309,11 +309,11 @@ public class Teach_View {
 		ownSpeakWord = ownSpeak[index];
 	}
 
-	boolean isSatrtOwnDialogEffect;
+	boolean isStartOwnDialogEffect;
 	int currentDialogPaintAlpha;
 
 	public void startOwnDialogEffect() {
-		isSatrtOwnDialogEffect = true;
+		isStartOwnDialogEffect = true;
 		currentDialogPaintAlpha = 0;
 		ownDialogXY[0] = ownDialogStartXY[0];
 		ownDialogXY[1] = ownDialogStartXY[1];
@@ -331,7 +331,7 @@ public class Teach_View {
 	final float ownDialogMoveStep = 0.2F;
 
 	public void OwnDialogStartEffect() {
-		if (isSatrtOwnDialogEffect == false) {
+		if (isStartOwnDialogEffect == false) {
 			return;
 		} else {
 			// With a frame of 0 the counter always passes, so this runs every call: alpha 0 to 255
@@ -353,7 +353,7 @@ public class Teach_View {
 				}
 				if (currentDialogPaintAlpha >= 255) {
 					currentDialogPaintAlpha = 255;
-					isSatrtOwnDialogEffect = false;
+					isStartOwnDialogEffect = false;
 					startOwnDialogShow();
 				}
 
@@ -570,8 +570,8 @@ public class Teach_View {
 		for (i = 0; i < xsjcNpc.length; i++) {
 			xsjcNpc[i].deal();
 		}
-		for (i = 0; i < xsjcSatrt.length; i++) {
-			xsjcSatrt[i].deal();
+		for (i = 0; i < xsjcStart.length; i++) {
+			xsjcStart[i].deal();
 		}
 		handMoveDeal();
 		handMoveDelay();
@@ -614,7 +614,7 @@ public class Teach_View {
 
 		ownSpeakDraw(canvas);
 
-		disectorSpeakDraw(canvas);// 画导演的对话
+		directorSpeakDraw(canvas);// 画导演的对话
 
 		// 开画土岗岗
 		canvas.drawBitmap(ddu.teachRes.teachTuken[0], tukenXY[0][0], tukenXY[0][1], ddu.paint);
@@ -626,8 +626,8 @@ public class Teach_View {
 		}
 
 		canvas.drawBitmap(ddu.teachRes.teachTuken[1], tukenXY[1][0], tukenXY[1][1], ddu.paint);
-		for (i = 0; i < xsjcSatrt.length; i++) {
-			xsjcSatrt[i].draw(canvas);
+		for (i = 0; i < xsjcStart.length; i++) {
+			xsjcStart[i].draw(canvas);
 		}
 
 		for (i = 0; i < xsjcNpc.length; i++) {
@@ -661,7 +661,7 @@ public class Teach_View {
 		} else {
 			// Alpha is set only while fading in or out; otherwise the dialog draws at the paint's
 			// 255.
-			if (isOwnDialogStopShow || isSatrtOwnDialogEffect) {
+			if (isOwnDialogStopShow || isStartOwnDialogEffect) {
 				ddu.paint.setAlpha(currentDialogPaintAlpha);
 			}
 
@@ -687,7 +687,7 @@ public class Teach_View {
 	final float directorSize = 30.0F;
 	final int directorColor = Color.BLACK;
 
-	public void disectorSpeakDraw(Canvas canvas) {
+	public void directorSpeakDraw(Canvas canvas) {
 		if (isDirectorSpeak) {
 			if (isDirectorStartEffect || isDirectorStopEffect) {
 				ddu.paint.setAlpha(currentDirectorStartAlpha);
@@ -759,10 +759,10 @@ public class Teach_View {
 		xsjcStartOutCCXY[1][1] = 177;
 		xsjcStartOutCCXY[2][0] = 412;
 		xsjcStartOutCCXY[2][1] = 177;
-		xsjcSatrt = new Start[xsjcStartNum];
+		xsjcStart = new Start[xsjcStartNum];
 		int i;
 		for (i = 0; i < xsjcStartNum; i++) {
-			xsjcSatrt[i] = new Start(ddu);
+			xsjcStart[i] = new Start(ddu);
 		}
 
 		// 番茄部分
@@ -836,7 +836,7 @@ public class Teach_View {
 		isSpeakTwoPeriod = false;
 		isOwnSpeakCanShut = false;
 		isSpeakThreePeroid = false;
-		isSatrtOwnDialogEffect = false;
+		isStartOwnDialogEffect = false;
 		isOwnDialogShowTime = false;
 
 		isDirectorSpeak = false;
