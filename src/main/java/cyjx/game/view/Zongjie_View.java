@@ -13,6 +13,7 @@ import cyjx.game.data.GateData;
 import cyjx.game.data.RankData;
 import cyjx.game.data.TujianData;
 import cyjx.game.data.zongjieData;
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.element.Effect;
 import cyjx.game.element.OutNpc;
@@ -633,8 +634,8 @@ public class Zongjie_View {
 
 					}
 					boolean isHaveDeadNpcShell = false;
-					for (int i = 0; i < 20; i++) {
-						if (outNpc[i].myState == 1) {
+					for (int i = 0; i < outNpcNum; i++) {
+						if (outNpc[i].myState == OutNpc.DEAD) {
 							isHaveDeadNpcShell = true;
 							break;
 						}
@@ -671,7 +672,7 @@ public class Zongjie_View {
 									break;
 						
 							}else{
-								if(outNpc[i].myState==1){
+								if(outNpc[i].myState==OutNpc.DEAD){
 									outNpc[i].setInfo(ddu.zongjie_Res.npcIcon[type], BottleCTX, BottleCTY);
 									reLiveStart();
 									timeNpcCountDeal(type);
@@ -721,7 +722,7 @@ public class Zongjie_View {
 			int CCStart = Utils.getRandomIntNumber(1, 2);
 			for (int i = 0; i < CCStart; i++) {
 				for (int j = 0; j < startNum; j++) {
-					if (start[j].STARTSTATE == 2) {
+					if (start[j].STARTSTATE == Start.DEAD) {
 						start[j].resumeData(BottleCTX, BottleCTY, 2);
 						break;
 					}
@@ -899,7 +900,7 @@ public class Zongjie_View {
 						bottleXY[1][1] + ddu.zongjie_Res.bottle[1].getHeight())) {
 					isSaiziOut = false;
 					isSaiziInScreen = false;
-					MusicPool.playMusic(100);
+					MusicPool.playMusic(MusicPool.backMusic_ID_1);
 
 				}
 				saiziTime = 0;
@@ -1053,8 +1054,8 @@ public class Zongjie_View {
 	public void restartGame() {
 		/** 死亡返回重新开始 */
 		ddu.destoryView();
-		ddu.loadView.startMaskScaleBig(1);
-		DoDealAndUi.GAME_STATE = 8;
+		ddu.loadView.startMaskScaleBig(Load_View.TIAOZHAN_VIEW);
+		DoDealAndUi.GAME_STATE = Contracts.GAME_LOAD;
 	}
 
 	/** 开始按钮特效 */
@@ -1248,8 +1249,8 @@ public class Zongjie_View {
 			case toMainView:
 				ddu.destoryView();
 				ddu.mainView= new Main_View(ddu);
-				DoDealAndUi.GAME_STATE = 2;
-				MusicPool.playMusic(100);
+				DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
+				MusicPool.playMusic(MusicPool.backMusic_ID_1);
 				break;
 			case toReStartGame:
 				restartGame();
@@ -1269,7 +1270,7 @@ public class Zongjie_View {
 		if (ddu.tujianView != null) {
 			ddu.tujianView = null;
 		}
-		ddu.tujianView = new Tujian_View(ddu, 2);
+		ddu.tujianView = new Tujian_View(ddu, Tujian_View.fromZonjieView);
 		isDoTujianView = true;
 	}
 
@@ -1298,7 +1299,7 @@ public class Zongjie_View {
 		}
 		ddu.rankRes = new Rank_Res(ddu);
 
-		ddu.rankView = new Rank_View(ddu, 2);
+		ddu.rankView = new Rank_View(ddu, Rank_View.FROMZONJIEVIEW);
 		isDoRankView = true;
 	}
 
@@ -1379,7 +1380,7 @@ public class Zongjie_View {
 				// A swipe counts once the finger is at least effectLen (80) above where the press
 				// began.
 				if (startY - y >= effectLen) {
-					MusicPool.playMusic(2);
+					MusicPool.playMusic(MusicPool.saiziOutMusic_ID_1);
 					startSaiziOut();
 					stopHandAndSaiziEffect();
 					startOutNpcShowRule();
@@ -1402,22 +1403,22 @@ public class Zongjie_View {
 			/** 排名按钮 */
 			if (rankButtonArea.contains(downX, downY)) {
 				rankButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			/** 主界面按钮 */
 			if (mainViewButtonArea.contains(downX, downY)) {
 				mainViewButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			/** 重新开始按钮 */
 			if (retryButtonArea.contains(downX, downY)) {
 				retryButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			/** 日记按钮 */
 			if (diaryButtonArea.contains(downX, downY)) {
 				diaryButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			break;
 		case MotionEvent.ACTION_UP:
