@@ -54,7 +54,7 @@ public class Zongjie_View {
 	/** 称号 */
 	float[] chenhaoXY;
 	/** 称号行字X轴中心点，Y轴的位置 */
-	float[] chaoHaoNameTCXY;
+	float[] chenhaoNameTCXY;
 	/** 排名按钮 */
 	float[] rankButtonXY;
 	/** 排名按钮中心点 */
@@ -148,7 +148,7 @@ public class Zongjie_View {
 	/** 是否手指效果延迟 */
 	boolean isHandMoveDelay;
 	int handMoveDelayTime;
-	final int handMoveDelayTimEnd = 100;
+	final int handMoveDelayTimeEnd = 100;
 	/** 是否手指效果框移动 */
 	boolean isHandMove;
 	int handMoveTime;
@@ -163,12 +163,12 @@ public class Zongjie_View {
 	float saiziFlyT;
 	/** 骰子飞行时最小角度和最大角度 */
 	final float minDegree = 70f;
-	final float maxDegress = 85f;
+	final float maxDegree = 85f;
 	/** 骰子飞行时最小速度和最大速度 */
 	final float minSpeed = 30f;
 	final float maxSpeed = 50f;
 	/** 骰子飞行速度相差时间 */
-	final float satZiFlyTStep = 1f;
+	final float saiziFlyTStep = 1f;
 	final int saiziTimeFrame = 0;
 	/** 骰子飞行重力加速度 */
 	final float saiziFlyG = 1.5f;
@@ -185,7 +185,7 @@ public class Zongjie_View {
 	/** 骰子区域按下时的Y坐标 */
 	float startY;
 	/** 按钮特效 */
-	boolean isButtomEffect;
+	boolean isButtonEffect;
 	/** 按钮基础特效 */
 	boolean isDoButtonEffect;
 	/** 按钮基础特效缩放比例 */
@@ -289,7 +289,7 @@ public class Zongjie_View {
 		jumpButtonIndex = 0;
 		/** 称号 */
 		chenhaoXY = new float[] { 225, 447 };
-		chaoHaoNameTCXY = new float[] { 270, 490 };
+		chenhaoNameTCXY = new float[] { 270, 490 };
 		/** 瓶子坐标 */
 		float[][] tempbottle = { { 212, 703 }, { 208, 658 },
 				{ 103, 708 } };
@@ -321,7 +321,7 @@ public class Zongjie_View {
 		isCanBottleEffect = false;
 		isFirDirectJump = false;
 		/** 按钮开场特效 */
-		isButtomEffect = false;
+		isButtonEffect = false;
 		isDoButtonEffect = false;
 
 		rankCenterXY = new float[2];
@@ -863,7 +863,7 @@ public class Zongjie_View {
 	/** 骰子抛出去 */
 	public void startSaiziOut() {
 		isSaiziOut = true;
-		float degree = Utils.getRandomFloatNumber(minDegree, maxDegress);
+		float degree = Utils.getRandomFloatNumber(minDegree, maxDegree);
 		float speed = Utils.getRandomFloatNumber(minSpeed, maxSpeed);
 		// The launch angle is 70..85 degrees, so the die goes mostly upward; e.g. speed 40 at 80
 		// degrees gives about 6.9 across and 39.4 up.
@@ -880,7 +880,7 @@ public class Zongjie_View {
 	public void saiziFlyDeal() {
 		if (isSaiziOut) {
 			if (saiziTime++ >= saiziTimeFrame) {
-				saiziFlyT += satZiFlyTStep;
+				saiziFlyT += saiziFlyTStep;
 				float WDISStep = saiziFlyVW * saiziFlyT;
 				// Height after time t is vH*t - g*t^2/2; the die rises, slows under g and falls
 				// again.
@@ -917,7 +917,7 @@ public class Zongjie_View {
 	/** 进行手指延迟 */
 	public void handMoveDelayDeal() {
 		if (isHandMoveDelay) {
-			if (handMoveDelayTime++ >= handMoveDelayTimEnd) {
+			if (handMoveDelayTime++ >= handMoveDelayTimeEnd) {
 				isHandMoveDelay = false;
 				startHandMove();
 			}
@@ -1059,9 +1059,9 @@ public class Zongjie_View {
 	}
 
 	/** 开始按钮特效 */
-	public void startButtomEffect() {
+	public void startButtonEffect() {
 		isButtonEffectFinish = false;
-		isButtomEffect = true;
+		isButtonEffect = true;
 		isDoButtonEffect = true;
 		buttonEffectTime = 0;
 		currentButtonAlpha = 255;
@@ -1071,7 +1071,7 @@ public class Zongjie_View {
 
 	/** 按钮开场动画运算结束动画运算 */
 	public void buttonEffectDeal() {
-		if (isButtomEffect) {
+		if (isButtonEffect) {
 			if (buttonEffectTime++ >= buttonEffectTimeFrame) {
 				currentButtonScaleData *= buttonScaleSmallStep;
 				if (currentButtonScaleData <= buttonScaleSmalltMinData) {
@@ -1085,7 +1085,7 @@ public class Zongjie_View {
 						&& currentButtonAlpha <= 0) {
 					currentButtonScaleData = buttonScaleSmalltMinData;
 					currentButtonAlpha = 0;
-					isButtomEffect = false;
+					isButtonEffect = false;
 					isButtonEffectFinish = true;
 				}
 				buttonEffectTime = 0;
@@ -1212,11 +1212,11 @@ public class Zongjie_View {
 			}
 			canvas.drawBitmap(ddu.zongjie_Res.chengHao, chenhaoXY[0],
 					chenhaoXY[1], ddu.paint);
-			// The title image is centered on chaoHaoNameTCXY[0].
+			// The title image is centered on chenhaoNameTCXY[0].
 			canvas.drawBitmap(ddu.zongjie_Res.chenhaoName[chenhaoNameIndex],
-					chaoHaoNameTCXY[0]
+					chenhaoNameTCXY[0]
 							- ddu.zongjie_Res.chenhaoName[chenhaoNameIndex]
-									.getWidth() / 2, chaoHaoNameTCXY[1],
+									.getWidth() / 2, chenhaoNameTCXY[1],
 					ddu.paint);
 
 		} else {
@@ -1325,7 +1325,7 @@ public class Zongjie_View {
 			if (!isDoTujianView && !isDoRankView) {
 				if (isFotainFinish && isCanTouch) {
 					// 去主菜单
-					startButtomEffect();
+					startButtonEffect();
 					toWhere = toMainView;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
@@ -1434,7 +1434,7 @@ public class Zongjie_View {
 			}
 			if (mainViewButtonIndex == 1) {
 				if (mainViewButtonArea.contains(x, y)) {
-					startButtomEffect();
+					startButtonEffect();
 					toWhere = toMainView;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
@@ -1448,7 +1448,7 @@ public class Zongjie_View {
 			}
 			if (retryButtonIndex == 1) {
 				if (retryButtonArea.contains(x, y)) {
-					startButtomEffect();
+					startButtonEffect();
 					toWhere = toReStartGame;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
