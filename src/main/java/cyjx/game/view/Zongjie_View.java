@@ -466,9 +466,9 @@ public class Zongjie_View {
 						String tempName = gainName[i];
 						gainName[i] = gainName[j];
 						gainName[j] = tempName;
-						String dateName = gainDate[i];
+						String tempDate = gainDate[i];
 						gainDate[i] = gainDate[j];
-						gainDate[j] = dateName;
+						gainDate[j] = tempDate;
 					}
 				}
 			}
