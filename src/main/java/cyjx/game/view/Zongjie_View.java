@@ -647,13 +647,13 @@ public class Zongjie_View {
 						boolean isFind = false;
 						// Picks random types until one with a count left comes up. This always
 						// ends, because the check above found at least one non-zero count.
-						label: while (!isFind) {
+						while (!isFind) {
 							type = Utils.getRandomIntNumber(0,
 									outNpcNumCount.length - 1);
 							if (outNpcNumCount[type] != 0) {
 								outNpcNumCount[type]--;
 								isFind = true;
-								break label;
+								break;
 							}
 
 						}
