@@ -930,7 +930,7 @@ public class Tujian_View {
 					if(tujianExitArea[0].contains(downX, downY)){
 						tujianExitIndex[0] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					// Page 1 stops at the first matching entry; pages 2 and 3 mark every entry
 					// that matches.
@@ -945,7 +945,7 @@ public class Tujian_View {
 					if(tujianExitArea[1].contains(downX, downY)){
 						tujianExitIndex[1] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					for(int i = 0;i < tujianIconPage2Area.length;i++){
 						if(tujianIconPage2Area[i].contains(downX, downY)){
@@ -957,7 +957,7 @@ public class Tujian_View {
 					if(tujianExitArea[2].contains(downX, downY)){
 						tujianExitIndex[2] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					for(int i = 0;i < 4;i++){
 						if(tujianIconPage3Area[i].contains(downX, downY)){
@@ -969,21 +969,21 @@ public class Tujian_View {
 					if(tujianExitArea[3].contains(downX, downY)){
 						tujianExitIndex[3] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				case page5:
 					if(tujianExitArea[4].contains(downX, downY)){
 						tujianExitIndex[4] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				case page6:
 					if(tujianExitArea[5].contains(downX, downY)){
 						tujianExitIndex[5] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				}
@@ -1080,10 +1080,10 @@ public class Tujian_View {
 						startBookSMove();
 						startMoveX = downX;
 						if(currentPage%2 == 0){
-							MusicPool.playMusic(34);
+							MusicPool.playMusic(MusicPool.tujianPage1Music_ID_1);
 						}
 						else{
-							MusicPool.playMusic(35);
+							MusicPool.playMusic(MusicPool.tujianPage2Music_ID_2);
 						}
 					}
 				}
@@ -1095,10 +1095,10 @@ public class Tujian_View {
 						startBookSMove();
 						startMoveX = downX;
 						if(currentPage%2 == 0){
-							MusicPool.playMusic(34);
+							MusicPool.playMusic(MusicPool.tujianPage1Music_ID_1);
 						}
 						else{
-							MusicPool.playMusic(35);
+							MusicPool.playMusic(MusicPool.tujianPage2Music_ID_2);
 						}
 					}
 				}
