@@ -23,7 +23,7 @@ public class Tujian_View {
 	final int loadIconTimeStep = 0;
 	int loadIconTime;
 	float[] loadIconXY;
-	float[] loadIocnCenterXY;
+	float[] loadIconCenterXY;
 	
 	final int loadDataMinTime = 1000;
 	volatile boolean isLoadDataFinish;
@@ -40,7 +40,7 @@ public class Tujian_View {
 	
 	final float effectMoveDis = 180;
 	boolean isBookMoveIng;
-	int bookeMoveTime;
+	int bookMoveTime;
 	
 	int currentPage;
 	float[][] bookStartXY;
@@ -60,7 +60,7 @@ public class Tujian_View {
 	float[][] tujianMaskXY;
 	
 	float[][] exceptionWH;
-	final float exceptionRoateDegree = -10;
+	final float exceptionRotateDegree = -10;
 	
 	RectF[] tujianIconPage1Area;
 	RectF[] tujianIconPage2Area;
@@ -263,8 +263,8 @@ public class Tujian_View {
 			if(loadIconTime++ >= loadIconTimeStep){
 				loadIconXY[0] -= loadIconStep;
 				
-				if(loadIconXY[0] <= loadIocnCenterXY[0]){
-					loadIconXY[0] = loadIocnCenterXY[0];
+				if(loadIconXY[0] <= loadIconCenterXY[0]){
+					loadIconXY[0] = loadIconCenterXY[0];
 					
 					isLoadIconToCenter = false;
 					startLoadData();
@@ -332,7 +332,7 @@ public class Tujian_View {
 	public void startBookSMove(){
 		isBookMove = true;
 		isBookMoveIng = true;
-		bookeMoveTime = 0;
+		bookMoveTime = 0;
 	}
 	
 	public void startWindow(int npcIndex){
@@ -351,7 +351,7 @@ public class Tujian_View {
 	
 	public void bookMoveSOutScreen(){
 		if(isBookMoveOut){
-			if(bookeMoveTime++ >= bookMoveTimeFrame){
+			if(bookMoveTime++ >= bookMoveTimeFrame){
 				// Exit to the left stops when page 0 is one page-width right of its resting spot;
 				// the last step is clamped so it does not overshoot.
 				if(bookSXY[0][0] + outMoveStep < bookInPageSXY[0][0] + 540){
@@ -368,7 +368,7 @@ public class Tujian_View {
 					stopShowTujian();
 				}
 				
-				bookeMoveTime = 0;
+				bookMoveTime = 0;
 			}
 		}
 	}
@@ -379,7 +379,7 @@ public class Tujian_View {
 	
 	public void bookMoveSOutScreenToRight(){
 		if(isBookMoveOutToRight){
-			if(bookeMoveTime++ >= bookMoveTimeFrame){
+			if(bookMoveTime++ >= bookMoveTimeFrame){
 				// Exit the other way uses page 5's resting spot as the limit and moves left by
 				// outMoveStep per frame.
 				if(bookSXY[0][0] - outMoveStep > bookInPageSXY[5][0] - 540){
@@ -397,7 +397,7 @@ public class Tujian_View {
 					stopShowTujian();
 				}
 				
-				bookeMoveTime = 0;
+				bookMoveTime = 0;
 			}
 		}
 	}
@@ -408,7 +408,7 @@ public class Tujian_View {
 	 */
 	public void moveBooksDeal(){
 		if(isBookMove){
-			if(bookeMoveTime++ >= bookMoveTimeFrame){
+			if(bookMoveTime++ >= bookMoveTimeFrame){
 				if(bookSXY[0][0] < bookInPageSXY[currentPage][0]){
 					if(bookSXY[0][0] + bookMoveStep < bookInPageSXY[currentPage][0]){
 						moveSomeElements(bookMoveStep);
@@ -437,7 +437,7 @@ public class Tujian_View {
 						isBookMoveIng = false;
 					}
 				}
-				bookeMoveTime = 0;
+				bookMoveTime = 0;
 			}
 		}
 	}
@@ -543,7 +543,7 @@ public class Tujian_View {
 					// save/restore keeps the rotation from affecting anything drawn after this
 					// slot.
 					canvas.save();
-					canvas.rotate(exceptionRoateDegree, tujianMaskXY[i][0] + exceptionWH[1][0], tujianMaskXY[i][1] + exceptionWH[1][1]);
+					canvas.rotate(exceptionRotateDegree, tujianMaskXY[i][0] + exceptionWH[1][0], tujianMaskXY[i][1] + exceptionWH[1][1]);
 					canvas.drawBitmap(ddu.tujianRes.exception, tujianMaskXY[i][0] + exceptionWH[1][0], tujianMaskXY[i][1] + exceptionWH[1][1], ddu.paint);
 					canvas.restore();
 				}
@@ -639,9 +639,9 @@ public class Tujian_View {
 		loadIconXY[0] = 540;
 		loadIconXY[1] = (960 - ddu.loadViewRes.LoadIcon.getHeight())/2;
 		
-		loadIocnCenterXY = new float[2];
-		loadIocnCenterXY[0] = (540 - ddu.loadViewRes.LoadIcon.getWidth())/2;
-		loadIocnCenterXY[1] = (960 - ddu.loadViewRes.LoadIcon.getHeight())/2;
+		loadIconCenterXY = new float[2];
+		loadIconCenterXY[0] = (540 - ddu.loadViewRes.LoadIcon.getWidth())/2;
+		loadIconCenterXY[1] = (960 - ddu.loadViewRes.LoadIcon.getHeight())/2;
 		
 		loadIconTime = 0;
 		
