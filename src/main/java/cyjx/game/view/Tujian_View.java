@@ -890,13 +890,13 @@ public class Tujian_View {
 	/**
 	 * Touches are ignored while the loading icon shows or while the popup animates.
 	 */
-	public void touch(MotionEvent e, float downX, float downY){
+	public void touch(MotionEvent e, float x, float y){
 		if(!isPopWindowEffect && !isDoLoadIcon){
 			if(isDoPopWindow){
-				popWindowTouch(e, downX, downY);
+				popWindowTouch(e, x, y);
 			}
 			else{
-				benTouch(e, downX, downY);
+				benTouch(e, x, y);
 			}
 		}
 	}
@@ -904,11 +904,11 @@ public class Tujian_View {
 	/**
 	 * Any release closes the popup, wherever it lands.
 	 */
-	public void popWindowTouch(MotionEvent e, float downX, float downY){
+	public void popWindowTouch(MotionEvent e, float x, float y){
 		switch(e.getAction()){
 		case MotionEvent.ACTION_DOWN:
-			this.downX = downX;
-			this.downY = downY;
+			this.downX = x;
+			this.downY = y;
 			break;
 		case MotionEvent.ACTION_UP:
 			startPopWindowExit();
@@ -916,18 +916,18 @@ public class Tujian_View {
 		}
 	}
 	
-	public void benTouch(MotionEvent e, float downX, float downY){
+	public void benTouch(MotionEvent e, float x, float y){
 		switch(e.getAction()){
 		case MotionEvent.ACTION_DOWN:
-			this.downX = downX;
-			this.downY = downY;
+			this.downX = x;
+			this.downY = y;
 			// Presses during a page slide are ignored, so a button or entry pressed mid-slide is
 			// not registered.
 			if(!isBookMoveIng){
 				startMoveX = this.downX;
 				switch(currentPage){
 				case page1:
-					if(tujianExitArea[0].contains(downX, downY)){
+					if(tujianExitArea[0].contains(x, y)){
 						tujianExitIndex[0] = 1;
 						
 						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
@@ -935,52 +935,52 @@ public class Tujian_View {
 					// Page 1 stops at the first matching entry; pages 2 and 3 mark every entry
 					// that matches.
 					for(int i = 0;i < tujianIconPage1Area.length;i++){
-						if(tujianIconPage1Area[i].contains(downX, downY)){
+						if(tujianIconPage1Area[i].contains(x, y)){
 							tujianIconTouched[i] = true;
 							break;
 						}
 					}
 					break;
 				case page2:
-					if(tujianExitArea[1].contains(downX, downY)){
+					if(tujianExitArea[1].contains(x, y)){
 						tujianExitIndex[1] = 1;
 						
 						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					for(int i = 0;i < tujianIconPage2Area.length;i++){
-						if(tujianIconPage2Area[i].contains(downX, downY)){
+						if(tujianIconPage2Area[i].contains(x, y)){
 							tujianIconTouched[i+6] = true;
 						}
 					}
 					break;
 				case page3:
-					if(tujianExitArea[2].contains(downX, downY)){
+					if(tujianExitArea[2].contains(x, y)){
 						tujianExitIndex[2] = 1;
 						
 						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					for(int i = 0;i < 4;i++){
-						if(tujianIconPage3Area[i].contains(downX, downY)){
+						if(tujianIconPage3Area[i].contains(x, y)){
 							tujianIconTouched[i+12] = true;
 						}
 					}
 					break;
 				case page4:
-					if(tujianExitArea[3].contains(downX, downY)){
+					if(tujianExitArea[3].contains(x, y)){
 						tujianExitIndex[3] = 1;
 						
 						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				case page5:
-					if(tujianExitArea[4].contains(downX, downY)){
+					if(tujianExitArea[4].contains(x, y)){
 						tujianExitIndex[4] = 1;
 						
 						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				case page6:
-					if(tujianExitArea[5].contains(downX, downY)){
+					if(tujianExitArea[5].contains(x, y)){
 						tujianExitIndex[5] = 1;
 						
 						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
@@ -996,14 +996,14 @@ public class Tujian_View {
 					// A button or entry acts only if both press and release land inside it; the
 					// pressed mark is cleared either way.
 					if(tujianExitIndex[0] == 1){
-						if(tujianExitArea[0].contains(downX, downY)){
+						if(tujianExitArea[0].contains(x, y)){
 							startBookMoveOutScreen();
 						}
 						tujianExitIndex[0] = 0;
 					}
 					for(int i = 0;i < 6;i++){
 						if(tujianIconTouched[i]){
-							if(tujianIconPage1Area[i].contains(downX, downY)){
+							if(tujianIconPage1Area[i].contains(x, y)){
 								startWindow(i);
 							}
 							tujianIconTouched[i] = false;
@@ -1012,14 +1012,14 @@ public class Tujian_View {
 					break;
 				case page2:
 					if(tujianExitIndex[1] == 1){
-						if(tujianExitArea[1].contains(downX, downY)){
+						if(tujianExitArea[1].contains(x, y)){
 							startBookMoveOutToRight();
 						}
 						tujianExitIndex[1] = 0;
 					}
 					for(int i = 6;i < 12;i++){
 						if(tujianIconTouched[i]){
-							if(tujianIconPage2Area[i-6].contains(downX, downY)){
+							if(tujianIconPage2Area[i-6].contains(x, y)){
 								startWindow(i);
 							}
 							tujianIconTouched[i] = false;
@@ -1028,14 +1028,14 @@ public class Tujian_View {
 					break;
 				case page3:
 					if(tujianExitIndex[2] == 1){
-						if(tujianExitArea[2].contains(downX, downY)){
+						if(tujianExitArea[2].contains(x, y)){
 							startBookMoveOutScreen();
 						}
 						tujianExitIndex[2] = 0;
 					}
 					for(int i = 12;i < 16;i++){
 						if(tujianIconTouched[i]){
-							if(tujianIconPage3Area[i-12].contains(downX, downY)){
+							if(tujianIconPage3Area[i-12].contains(x, y)){
 								startWindow(i);
 							}
 							tujianIconTouched[i] = false;
@@ -1044,7 +1044,7 @@ public class Tujian_View {
 					break;
 				case page4:
 					if(tujianExitIndex[3] == 1){
-						if(tujianExitArea[3].contains(downX, downY)){
+						if(tujianExitArea[3].contains(x, y)){
 							startBookMoveOutToRight();
 						}
 						tujianExitIndex[3] = 0;
@@ -1052,7 +1052,7 @@ public class Tujian_View {
 					break;
 				case page5:
 					if(tujianExitIndex[4] == 1){
-						if(tujianExitArea[4].contains(downX, downY)){
+						if(tujianExitArea[4].contains(x, y)){
 							startBookMoveOutScreen();
 						}
 						tujianExitIndex[4] = 0;
@@ -1060,7 +1060,7 @@ public class Tujian_View {
 					break;
 				case page6:
 					if(tujianExitIndex[5] == 1){
-						if(tujianExitArea[5].contains(downX, downY)){
+						if(tujianExitArea[5].contains(x, y)){
 							startBookMoveOutToRight();
 						}
 						tujianExitIndex[5] = 0;
@@ -1074,11 +1074,11 @@ public class Tujian_View {
 				// A drag of 180 px or more turns one page. startMoveX is reset after each turn, so
 				// a long drag can turn several pages. The page-turn sound alternates between even
 				// and odd pages.
-				if(downX - startMoveX >= effectMoveDis){
+				if(x - startMoveX >= effectMoveDis){
 					if(currentPage > 0){
 						currentPage--;
 						startBookSMove();
-						startMoveX = downX;
+						startMoveX = x;
 						if(currentPage%2 == 0){
 							MusicPool.playMusic(MusicPool.tujianPage1Music_ID_1);
 						}
@@ -1088,12 +1088,12 @@ public class Tujian_View {
 					}
 				}
 				
-				if(downX - startMoveX <= -effectMoveDis){
+				if(x - startMoveX <= -effectMoveDis){
 					// currentPage stays between 0 and 5.
 					if(currentPage < 5){
 						currentPage++;
 						startBookSMove();
-						startMoveX = downX;
+						startMoveX = x;
 						if(currentPage%2 == 0){
 							MusicPool.playMusic(MusicPool.tujianPage1Music_ID_1);
 						}
