@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import cyjx.game.data.DataBase;
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.resource.Rank_Res;
 import cyjx.game.resource.Shop_Res;
@@ -907,17 +908,17 @@ public class Main_View {
 					}
 				
 				
-				// Only once the shrink has finished does the goWhere target run. Case 3 closes the
+				// Only once the shrink has finished does the goWhere target run. toExitGame closes the
 				// activity and ends the process.
 				if (Mask_View.isScaleSmallFinish) {
 					switch (goWhere) {
-					case 1:
+					case toLoadView:
 						goLoadView();
 						break;
-					case 2:
+					case toTeachView:
 						goTeachView();
 						break;
-					case 3:
+					case toExitGame:
 						ddu.act.finish();
 						System.exit(0);
 						break;
@@ -939,7 +940,7 @@ public class Main_View {
 		ddu.teachView = new Teach_View(ddu);
 		ddu.teachView.startMaskScaleBig();
 		Teach_View.isFirstLoad = false;
-		DoDealAndUi.GAME_STATE = 3;
+		DoDealAndUi.GAME_STATE = Contracts.GAME_TEACH;
 		Mask_View.isScaleSmallFinish = false;
 	}
 	
@@ -952,12 +953,12 @@ public class Main_View {
         	ddu.teachRes = new Teach_Res(ddu);
     		ddu.teachView = new Teach_View(ddu);
     		ddu.teachView.startMaskScaleBig();
-    		DoDealAndUi.GAME_STATE = 3;
+    		DoDealAndUi.GAME_STATE = Contracts.GAME_TEACH;
         	DataBase.saveBoolean(ddu.act, "isFirstLoad", true);
         }
         else{
-        	ddu.loadView.startMaskScaleBig(1);
-        	DoDealAndUi.GAME_STATE = 8;
+        	ddu.loadView.startMaskScaleBig(Load_View.TIAOZHAN_VIEW);
+        	DoDealAndUi.GAME_STATE = Contracts.GAME_LOAD;
         }
         // The mask flag is cleared so that the next mask shrink has to finish again before another
         // transition runs.
@@ -1190,37 +1191,37 @@ public class Main_View {
 			// and only if the finger is still inside the button.
 			if (startArea.contains(downX, downY)) {
 				isTouchPauseBoardButton[0] = true;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 			}
 			if (rankArea.contains(downX, downY)) {
 				isTouchPauseBoardButton[1] = true;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 			}
 			if (pokedexArea.contains(downX, downY)) {
 				isTouchPauseBoardButton[2] = true;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 			}
 			if (shopArea.contains(downX, downY)) {
 				isTouchPauseBoardButton[3] = true;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 			}
 			if (achiveArea.contains(downX, downY)) {			
 				isTouchOnAchive = true;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 			}
 			if (helpArea.contains(downX, downY)) {
 				isTouchOnHelp = true;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 			}
 			if (voiceArea.contains(downX, downY)) {
 				isTouchVoice = true;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 			}
 			
@@ -1332,7 +1333,7 @@ public class Main_View {
 						if (MusicPool.backMusic_1 != null){
 							MusicPool.backMusic_1.start();
 						}else{
-							MusicPool.playMusic(100);
+							MusicPool.playMusic(MusicPool.backMusic_ID_1);
 						}
 						break;
 					}
@@ -1385,7 +1386,7 @@ public class Main_View {
 			ddu.tujianView = null;
 		}
 		
-		ddu.tujianView = new Tujian_View(ddu,1);
+		ddu.tujianView = new Tujian_View(ddu,Tujian_View.fromMainView);
 		isDoTujian = true;
 	}
 	
@@ -1410,7 +1411,7 @@ public class Main_View {
 		}
 		
 		ddu.rankRes = new Rank_Res(ddu);
-		ddu.rankView = new Rank_View(ddu,1);
+		ddu.rankView = new Rank_View(ddu,Rank_View.FROMMAINVIEW);
 		isDoRank = true;
 	}
 	
@@ -1430,7 +1431,7 @@ public class Main_View {
 		ddu.destoryView();
 		ddu.tiaoZhanRes = new TiaoZhan_Res(ddu);
 		ddu.tiaoZhanView = new TiaoZhan_View(ddu);
-		DoDealAndUi.GAME_STATE = 4;
+		DoDealAndUi.GAME_STATE = Contracts.GAME_TIAOZHAN;
 	}
 	
 	
