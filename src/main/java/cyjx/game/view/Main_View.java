@@ -189,7 +189,7 @@ public class Main_View {
 	    * The board rises from y 960 to y 320 in steps of 12 px every second tick. That is 54
 	    * steps, since 640 / 12 = 53.3 and the last step is clamped.
 	    */
-	   final float pasueBoardStep = 12;
+	   final float pauseBoardStep = 12;
 //	   沿着成就和帮助出现的线
 	   
 	   float[][] helpLineStartXY;
@@ -199,7 +199,7 @@ public class Main_View {
 	   float[] helpEndXY;
 	   float[] helpXY;
 	   
-	   float[][] chenjiuLinStartXY;
+	   float[][] chenjiuLineStartXY;
 	   float[][] chenjiuLineEndXY;
 	   float[][] chenjiuLineXY;
 	   float[] chenjiuStartXY;
@@ -489,7 +489,7 @@ public class Main_View {
 					helpXY = helpStartXY.clone();
 					helpLineXY = helpLineStartXY.clone();
 					chenjiuXY = chenjiuStartXY.clone();
-					chenjiuLineXY = chenjiuLinStartXY.clone();
+					chenjiuLineXY = chenjiuLineStartXY.clone();
 				}
 				
 				// Whichever panel is visible gets its full out, keep and in chain cancelled first,
@@ -579,15 +579,15 @@ public class Main_View {
 	
 		if (isPauseBoardDeal) {
 			if (pauseBoardTime++ >= pauseBoardTimeFrame) {
-				helpLineXY[1][1] -= pasueBoardStep;
-				helpLineXY[0][1] -= pasueBoardStep;
-				helpXY[1] -= pasueBoardStep;
+				helpLineXY[1][1] -= pauseBoardStep;
+				helpLineXY[0][1] -= pauseBoardStep;
+				helpXY[1] -= pauseBoardStep;
 				
-				chenjiuLineXY[1][1] -= pasueBoardStep;
-				chenjiuLineXY[0][1] -= pasueBoardStep;
-				chenjiuXY[1] -= pasueBoardStep;
+				chenjiuLineXY[1][1] -= pauseBoardStep;
+				chenjiuLineXY[0][1] -= pauseBoardStep;
+				chenjiuXY[1] -= pauseBoardStep;
 				
-				pauseBoardXY[1] -= pasueBoardStep;
+				pauseBoardXY[1] -= pauseBoardStep;
 				if (pauseBoardXY[1] <= pauseBoardEndXY[1]) {
 					pauseBoardXY[1] = pauseBoardEndXY[1];
 					isPauseBoardDeal = false;
@@ -608,7 +608,7 @@ public class Main_View {
 		}
 	}
 		
-	public void startlogoThreeShout(){
+	public void startLogoThreeShout(){
 		isLogoThreeShout = true;
 		logoFlyTime = 0;
 		logoFlyT = 0;
@@ -646,7 +646,7 @@ public class Main_View {
 					logoXY[1] = logoEndXY[1];
 					isLogoSecondShout = false;
 					// The last bounce has no follow-up, so the logo stays at y 0 after this.
-					startlogoThreeShout();
+					startLogoThreeShout();
 				}
 				logoFlyTime = 0;
 			}
@@ -840,7 +840,7 @@ public class Main_View {
 		}
 	}
 	
-	public void startMadoraLeftKeep(){
+	public void startMandoraLeftKeep(){
 		isMandoraLeftDraw = true;
 		isMandoraLeftKeep = true;
 		mandoraLeftKeepTime = 0;
@@ -869,7 +869,7 @@ public class Main_View {
 				if (mandordLeftXY[0] >= mandordLeft_EndXY[0]) {
 					mandordLeftXY[0] = mandordLeft_EndXY[0];
 					isMandoraLeftOut = false;
-					startMadoraLeftKeep();
+					startMandoraLeftKeep();
 				}
 			}
 		}
@@ -1534,7 +1534,7 @@ public class Main_View {
 		helpLineXY = new float[][]{{292, 1116}, {313, 1116}};
 		
 		chenjiuLineEndXY = new float[][]{{273, 831}, {293, 831}};
-		chenjiuLinStartXY = new float[][]{{273, 1471}, {293, 1471}};
+		chenjiuLineStartXY = new float[][]{{273, 1471}, {293, 1471}};
 		chenjiuLineXY = new float[][]{{273, 1471}, {293, 1471}};
 		
 		chenjiuEndXY = new float[]{246, 854};
