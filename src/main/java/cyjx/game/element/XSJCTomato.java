@@ -448,14 +448,14 @@ public class XSJCTomato {
 					isFlyPeriod_1=false;
 					isFinish=true;
 					if(myOlder==0){
-						ddu.teachView.startOwnSpeakTwoPeroid();//第一个西红柿到达目标后的对话
+						ddu.teachView.startOwnSpeakTwoPeriod();//第一个西红柿到达目标后的对话
 						
 					}else{
 						ddu.teachView.startDirector(1);
 						ddu.teachView.startXsjcNpcShowDelay();
 					}
 					if(myOlder==2){
-						ddu.teachView.startOwnSpeakThreePeroid();
+						ddu.teachView.startOwnSpeakThreePeriod();
 					}
 					
 					ddu.teachView.startClockStartOut(myOlder);//开始计时

@@ -196,20 +196,20 @@ public class Teach_View {
 	float[][] ownSpeakWordTwoTCXY;
 
 	// 说话的阶段
-	boolean isSpeakOnePeorid;
+	boolean isSpeakOnePeriod;
 	boolean isSpeakTwoPeriod;
-	boolean isSpeakThreePeroid;
+	boolean isSpeakThreePeriod;
 
 	int ownSpeakTime;
 	boolean isOwnSpeakCanShut;
 
-	public void startOwnSpeakThreePeroid() {
-		isSpeakThreePeroid = true;
+	public void startOwnSpeakThreePeriod() {
+		isSpeakThreePeriod = true;
 		ownSpeakTime = 0;
 	}
 
-	public void ownSpeakThreePeroidDeal() {
-		if (isSpeakThreePeroid == false) {
+	public void ownSpeakThreePeriodDeal() {
+		if (isSpeakThreePeriod == false) {
 			return;
 		} else {
 			ownSpeakTime++;
@@ -234,19 +234,19 @@ public class Teach_View {
 			// After the last line at 500 this leaves 300 frames before the mask shrinks, and the
 			// shrink finishing leads to goMainView.
 			case 800:
-				isSpeakThreePeroid = false;
+				isSpeakThreePeriod = false;
 				startMaskScaleSmall();
 				break;
 			}
 		}
 	}
 
-	public void startOwnSpeakTwoPeroid() {
+	public void startOwnSpeakTwoPeriod() {
 		isSpeakTwoPeriod = true;
 		ownSpeakTime = 0;
 	}
 
-	public void ownSpeakTwoPeroidDeal() {
+	public void ownSpeakTwoPeriodDeal() {
 		if (isSpeakTwoPeriod == false) {
 			return;
 		} else {
@@ -270,13 +270,13 @@ public class Teach_View {
 		}
 	}
 
-	public void startOwnSpeakOnePeorid() {
-		isSpeakOnePeorid = true;
+	public void startOwnSpeakOnePeriod() {
+		isSpeakOnePeriod = true;
 		ownSpeakTime = 0;
 	}
 
-	public void ownSpeakOnePeroidDeal() {
-		if (isSpeakOnePeorid == false) {
+	public void ownSpeakOnePeriodDeal() {
+		if (isSpeakOnePeriod == false) {
 			return;
 		} else {
 			ownSpeakTime++;
@@ -298,7 +298,7 @@ public class Teach_View {
 				startOwnSpeak(2);
 				isOwnSpeakCanShut = false;
 				startOwnDialogEffect();
-				isSpeakOnePeorid = false;
+				isSpeakOnePeriod = false;
 				break;
 			}
 		}
@@ -555,9 +555,9 @@ public class Teach_View {
 
 			}
 		}
-		ownSpeakOnePeroidDeal();
-		ownSpeakTwoPeroidDeal();
-		ownSpeakThreePeroidDeal();
+		ownSpeakOnePeriodDeal();
+		ownSpeakTwoPeriodDeal();
+		ownSpeakThreePeriodDeal();
 		isXsjcNpcShowDelay();
 		ownDialogShowTimeDeal();
 		OwnDialogStartEffect();
@@ -832,10 +832,10 @@ public class Teach_View {
 		ownSpeakWordTwoTCXY[1][0] = ownSpeakWordTwoStartTCXY[1][0];
 		ownSpeakWordTwoTCXY[1][1] = ownSpeakWordTwoStartTCXY[1][1];
 
-		isSpeakOnePeorid = false;
+		isSpeakOnePeriod = false;
 		isSpeakTwoPeriod = false;
 		isOwnSpeakCanShut = false;
-		isSpeakThreePeroid = false;
+		isSpeakThreePeriod = false;
 		isStartOwnDialogEffect = false;
 		isOwnDialogShowTime = false;
 
@@ -871,6 +871,6 @@ public class Teach_View {
 		isDirectorStopEffect = false;
 
 		// The tutorial starts as soon as data is reset; the first line shows at frame 200.
-		startOwnSpeakOnePeorid();// 开启开始说话
+		startOwnSpeakOnePeriod();// 开启开始说话
 	}
 }
