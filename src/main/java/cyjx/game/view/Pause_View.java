@@ -28,7 +28,7 @@ public class Pause_View {
 	
 	float[] pauseBranchXY;
 	float[] pauseWawaXY;
-	float[] pauseBranchRoateXY;
+	float[] pauseBranchRotateXY;
 	float[][] pauseButtonXY;
 	RectF[] pauseButtonArea;
 	RectF[] pause3Area;
@@ -152,7 +152,7 @@ public class Pause_View {
 		// unrotated.
 		if(ispauseBranchDegree || isPreparFinishPause){
 			g.save();
-			g.rotate(pauseBranchDegree,pauseBranchRoateXY[0],pauseBranchRoateXY[1]);
+			g.rotate(pauseBranchDegree,pauseBranchRotateXY[0],pauseBranchRotateXY[1]);
 		}
 		g.drawBitmap(
 				ddu.pauseViewRes.
@@ -239,13 +239,13 @@ public class Pause_View {
 		pauseWawaXY[1]=960-
 				ddu.pauseViewRes.
 				pauseWawa.getHeight()-ts;
-		pauseBranchRoateXY=new float[2];
-		pauseBranchRoateXY[0]=270;
-		pauseBranchRoateXY[1]=625;
+		pauseBranchRotateXY=new float[2];
+		pauseBranchRotateXY[0]=270;
+		pauseBranchRotateXY[1]=625;
 		pauseBranchXY=new float[2];
 		// Centres the branch horizontally on the rotation pivot x = 270.
 		pauseBranchXY[0]=
-				pauseBranchRoateXY[0]-
+				pauseBranchRotateXY[0]-
 				ddu.pauseViewRes.
 				pauseBranch
 				.getWidth()/2;
