@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 import cyjx.game.data.LoadData;
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.resource.TiaoZhan_Res;
 import cyjx.game.tool.Utils;
@@ -19,7 +20,7 @@ public class Load_View {
 	volatile boolean isDoMask,loadTaskFinish,isFirstLoadTask;
 	final int  textColor = Color.BLACK;
 	final float textSize = 24f;
-	final float textStartX = 162,textStartY = 600,texrMaxX = 390;
+	final float textStartX = 162,textStartY = 600,textMaxX = 390;
 	String highText;
 
 	
@@ -40,8 +41,8 @@ public class Load_View {
 					
 					// Keeps the loading screen up for at least MINLOADTIME ms, even when the task
 					// is quick.
-					long Time = MINLOADTIME-(System.currentTimeMillis()-time);
-					if(Time > 0)Utils.SLEEP(Time);
+					long remaining = MINLOADTIME-(System.currentTimeMillis()-time);
+					if(remaining > 0)Utils.SLEEP(remaining);
 					loadTaskFinish = true;
 					
 				}
@@ -64,7 +65,7 @@ public class Load_View {
 	public void draw(Canvas canvas){
 		canvas.drawBitmap(ddu.loadViewRes.loading, 0, 0, ddu.paint);
 		if(highText != null)
-		Utils.drawMoreTextByBounds(highText, textStartX, textStartY, textSize, canvas, ddu.paint, textColor, texrMaxX);
+		Utils.drawMoreTextByBounds(highText, textStartX, textStartY, textSize, canvas, ddu.paint, textColor, textMaxX);
 		if(isDoMask)
 			ddu.maskView.draw(canvas);
 		
@@ -76,7 +77,7 @@ public class Load_View {
 		}
 	}
 
-	public void startMaskScaleBig(int tashType){
+	public void startMaskScaleBig(int taskType){
 		// Picks a tip index from 0 to length-1 inclusive.
 		int index = Utils.getRandomIntNumber(0, LoadData.highGradeTips.length-1);
 		highText = LoadData.highGradeTips[index];
@@ -84,7 +85,7 @@ public class Load_View {
 		isDoMask = true;
 		isFirstLoadTask = true;
 		loadTaskFinish = false;
-		whatTask = tashType;
+		whatTask = taskType;
 	}
 	
 	public void doTask(){
@@ -107,7 +108,7 @@ public class Load_View {
 	public void goTarget(){
 		switch (whatTask) {
 		case Load_View.TIAOZHAN_VIEW:
-			DoDealAndUi.GAME_STATE = 4;
+			DoDealAndUi.GAME_STATE = Contracts.GAME_TIAOZHAN;
 			ddu.tiaoZhanView.startMaskScaleBig();
 			// The loop flag must be set before start(), or run() exits at once.
 			ddu.tiaoZhanView.npcDealThread.setIsTvLoop(true);

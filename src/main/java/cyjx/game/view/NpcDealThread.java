@@ -17,12 +17,12 @@ public class NpcDealThread extends Thread{
 		isTvLoop = false;
 	}
 	
-	public void contralFaseDeal(boolean FastDeal){
-		this.isFastDeal = FastDeal;
+	public void controlFastDeal(boolean fastDeal){
+		this.isFastDeal = fastDeal;
 	}
 	
-	public void setIsTvLoop(boolean gate){
-		this.isTvLoop = gate;
+	public void setIsTvLoop(boolean loop){
+		this.isTvLoop = loop;
 	}
 	
 	@Override
@@ -50,13 +50,13 @@ public class NpcDealThread extends Thread{
 		// While isBoomPause is set, even scene NPCs freeze.
 		if(tv.isBoomPause)return;
 		switch (TiaoZhan_View.currentScence) {
-		case 1:
+		case TiaoZhan_View.magicalforest:
 			tv.magicalforestNpcDeal();
 			break;
-		case 2:
+		case TiaoZhan_View.KingdomGarden:
 			tv.kingdomGardenNpcDeal();
 			break;
-		case 3:
+		case TiaoZhan_View.moonlightcemetery:
 			tv.moonlightcemeteryNpcDeal();
 			break;
 		}

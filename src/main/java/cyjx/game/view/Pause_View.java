@@ -28,7 +28,7 @@ public class Pause_View {
 	
 	float[] pauseBranchXY;
 	float[] pauseWawaXY;
-	float[] pauseBranchRoateXY;
+	float[] pauseBranchRotateXY;
 	float[][] pauseButtonXY;
 	RectF[] pauseButtonArea;
 	RectF[] pause3Area;
@@ -113,15 +113,15 @@ public class Pause_View {
 				if(ddu.tiaoZhanView.isNoUseIngDaoju()){    //没有使用道具的情况下
 					 /*************音乐 音效*****************/
 					switch(TiaoZhan_View.currentScence){
-					case 1:
+					case TiaoZhan_View.magicalforest:
 						if(MusicPool.magicalforestMusic_1!=null)
 							MusicPool.magicalforestMusic_1.start();
 						break;
-					case 2:
+					case TiaoZhan_View.KingdomGarden:
 						if(MusicPool.kingdomgardenMusic_1!=null)
 							MusicPool.kingdomgardenMusic_1.start();
 						break;
-					case 3:
+					case TiaoZhan_View.moonlightcemetery:
 						if(MusicPool.moonlightcemeteryMusic_1!=null)
 							MusicPool.moonlightcemeteryMusic_1.start();
 						break;
@@ -136,10 +136,10 @@ public class Pause_View {
 				/*************************************/
 				break;
 			case 1:
-				ddu.tiaoZhanView.startMaskScaleSmall(2);
+				ddu.tiaoZhanView.startMaskScaleSmall(TiaoZhan_View.toRestart);
 				break;
 			case 2:
-				ddu.tiaoZhanView.startMaskScaleSmall(1);
+				ddu.tiaoZhanView.startMaskScaleSmall(TiaoZhan_View.toMainView);
 				break;
 			}
 			TiaoZhan_View.isPause=false;
@@ -152,7 +152,7 @@ public class Pause_View {
 		// unrotated.
 		if(ispauseBranchDegree || isPreparFinishPause){
 			g.save();
-			g.rotate(pauseBranchDegree,pauseBranchRoateXY[0],pauseBranchRoateXY[1]);
+			g.rotate(pauseBranchDegree,pauseBranchRotateXY[0],pauseBranchRotateXY[1]);
 		}
 		g.drawBitmap(
 				ddu.pauseViewRes.
@@ -194,7 +194,7 @@ public class Pause_View {
 			for(int i=0;i<pauseButtonArea.length;i++){
 				if(pauseButtonArea[i].contains(x,y)){
 					isPauseButton[i]=true;
-					MusicPool.playMusic(1);
+					MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					break;
 				}
 			}
@@ -239,13 +239,13 @@ public class Pause_View {
 		pauseWawaXY[1]=960-
 				ddu.pauseViewRes.
 				pauseWawa.getHeight()-ts;
-		pauseBranchRoateXY=new float[2];
-		pauseBranchRoateXY[0]=270;
-		pauseBranchRoateXY[1]=625;
+		pauseBranchRotateXY=new float[2];
+		pauseBranchRotateXY[0]=270;
+		pauseBranchRotateXY[1]=625;
 		pauseBranchXY=new float[2];
 		// Centres the branch horizontally on the rotation pivot x = 270.
 		pauseBranchXY[0]=
-				pauseBranchRoateXY[0]-
+				pauseBranchRotateXY[0]-
 				ddu.pauseViewRes.
 				pauseBranch
 				.getWidth()/2;

@@ -50,7 +50,7 @@ public class Shop_View {
 	 */
 	// 0---正常的图片
 	// 1---按下
-	int isButSureIndex;//是否按下了确定按钮
+	int isBuySureIndex;//是否按下了确定按钮
 	float[] isBuySureXY;//确定按钮的坐标
 	RectF isBuySureArea;//确定按钮的触摸区域
 	/**
@@ -60,7 +60,7 @@ public class Shop_View {
 	// 1---按下
 	int isBuyCancerIndex;//是否按下了取消按钮
 	float[] isBuyCanceXY;//取消按钮的坐标
-	RectF isButCancerArea;//取消按钮的触摸区域
+	RectF isBuyCancerArea;//取消按钮的触摸区域
 	
 	/**************** 购买道具确定后数量图标的绘制********************/
 	float[] buyPropIconCCXY;
@@ -83,10 +83,10 @@ public class Shop_View {
 	int shopJumpTime;
 	final float shopJumpTStep = 1;//T的增长步长
 	float shopJumpT;
-	final float shopGrivity = 1.1f;
+	final float shopGravity = 1.1f;
 	//起跳的初速度
 	float shopSecondBackV = -20;
-	float shopThreeBcakV = -15;
+	float shopThreeBackV = -15;
 	float shopFourBackV = -8;
 	float shopJumpY;
 	
@@ -190,8 +190,7 @@ public class Shop_View {
 				// With T growing by 1 per tick this is y = v*T + g*T²/2, so the panel rises and
 				// comes back down to 0. For v = -8 and g = 1.1, y first goes above 0 at T = 15
 				// (-120 + 123.75 = 3.75), so this last bounce lasts 15 ticks.
-				float moveDis = shopFourBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = moveDis;
+				shopJumpY = shopFourBackV * shopJumpT + shopJumpT * shopJumpT * shopGravity / 2;
 				// The clamp to 0 leaves the panel exactly in place. Clearing isShopEnterEffect
 				// here is what lets touch() accept input again.
 				if(shopJumpY > 0) {
@@ -222,8 +221,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Same bounce formula with v = -15. y returns above 0 after about 28 ticks, then
 				// the next bounce starts.
-				float moveDis = shopThreeBcakV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = moveDis;
+				shopJumpY = shopThreeBackV * shopJumpT + shopJumpT * shopJumpT * shopGravity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY = 0;
 					isShopThreeFall = false;
@@ -237,7 +235,7 @@ public class Shop_View {
 	/**
 	 * 开始商店弹起的第2个跳跃效果
 	 */
-	public void startShopSeconFall() {
+	public void startShopSecondFall() {
 		isShopSecondFall = true;
 		shopJumpTime = 0;
 		shopJumpT = 0;
@@ -252,8 +250,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Same bounce formula with v = -20. y returns above 0 after about 37 ticks, then
 				// the third bounce starts.
-				float moveDis = shopSecondBackV * shopJumpT + shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = moveDis;
+				shopJumpY = shopSecondBackV * shopJumpT + shopJumpT * shopJumpT * shopGravity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY = 0;
 					isShopSecondFall = false;
@@ -291,8 +288,7 @@ public class Shop_View {
 				shopJumpT += shopJumpTStep;
 				// Free fall from shopUpperY (-960) with no start speed. 0.55*T² first passes 960
 				// at T = 42 (970.2), so the drop takes 42 ticks before y is clamped to 0.
-				float moveDis = shopJumpT * shopJumpT * shopGrivity / 2;
-				shopJumpY = shopUpperY + moveDis;
+				shopJumpY = shopUpperY + shopJumpT * shopJumpT * shopGravity / 2;
 				if(shopJumpY > 0) {
 					shopJumpY =0;
 					isShopFirstFall = false;
@@ -411,7 +407,7 @@ public class Shop_View {
 			canvas.drawBitmap(ddu.shopRes.isBuyPopWindow, isBuyPopWindowXY[0], isBuyPopWindowXY[1],
 					ddu.paint);
 			//确定按钮
-			canvas.drawBitmap(ddu.shopRes.isBuyShureButton[isButSureIndex], isBuySureXY[0],
+			canvas.drawBitmap(ddu.shopRes.isBuyShureButton[isBuySureIndex], isBuySureXY[0],
 					isBuySureXY[1], ddu.paint);
 			// 取消按钮
 			canvas.drawBitmap(ddu.shopRes.isBuyCancerButton[isBuyCancerIndex],
@@ -608,7 +604,7 @@ public class Shop_View {
 			isBuySureXY[0] = 61.0f;
 			isBuySureXY[1] = 2272.0f / 4;
 			// 确定的按钮是否被按下
-			isButSureIndex = 0;
+			isBuySureIndex = 0;
 			// 按钮的触摸区域
 			isBuySureArea = new RectF(isBuySureXY[0], isBuySureXY[1], 
 					isBuySureXY[0] + ddu.shopRes.isBuyShureButton[0].getWidth(), 
@@ -620,7 +616,7 @@ public class Shop_View {
 			// 取消是否被按下
 			isBuyCancerIndex = 0;
 			// 按钮的取消区域
-			isButCancerArea = new RectF(isBuyCanceXY[0], isBuyCanceXY[1], 
+			isBuyCancerArea = new RectF(isBuyCanceXY[0], isBuyCanceXY[1], 
 					isBuyCanceXY[0] + ddu.shopRes.isBuyCancerButton[0].getWidth(), 
 					isBuyCanceXY[1] + ddu.shopRes.isBuyCancerButton[0].getHeight());
 			//绘制购买道具的坐标
@@ -797,22 +793,22 @@ public class Shop_View {
 				downX = x;
 				downY = y;
 				if(isBuySureArea.contains(x, y)) {
-					isButSureIndex = 1;
+					isBuySureIndex = 1;
 				}
-				if(isButCancerArea.contains(x, y)) {
+				if(isBuyCancerArea.contains(x, y)) {
 					isBuyCancerIndex = 1;
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if(isButSureIndex == 1) {
+				if(isBuySureIndex == 1) {
 					if(isBuySureArea.contains(x, y)) {
 						//道具数量添加
 						isBuySureButton();
 					}
-					isButSureIndex = 0;
+					isBuySureIndex = 0;
 				}
 				if(isBuyCancerIndex == 1) {
-					if(isButCancerArea.contains(x, y)) {
+					if(isBuyCancerArea.contains(x, y)) {
 						//关闭窗口
 						isBuyCancerButton();
 					}

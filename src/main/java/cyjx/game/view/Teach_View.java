@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.element.Start;
 import cyjx.game.element.XSJCTomato;
@@ -22,7 +23,7 @@ public class Teach_View {
 	// 开始从番茄内飞出
 	public float[][] xsjcStartOutCCXY;
 	final int xsjcStartNum = 8;// 番茄的内果肉数量
-	Start[] xsjcSatrt;
+	Start[] xsjcStart;
 	final int xsjcStartMinNum = 4;
 	final int xsjcStartMaxNum = 8;
 
@@ -34,9 +35,9 @@ public class Teach_View {
 			for (int j = 0; j < xsjcStartNum; j++) {
 				// Takes the first Start in state 2 for each particle wanted; if fewer than CCStart
 				// are free, the extra requests are dropped with no error.
-				if (xsjcSatrt[j].STARTSTATE == 2) {
+				if (xsjcStart[j].STARTSTATE == Start.DEAD) {
 					// older indexes xsjcStartOutCCXY, so it must be 0 to 2.
-					xsjcSatrt[j].resumeData(xsjcStartOutCCXY[older][0], xsjcStartOutCCXY[older][1], 4);
+					xsjcStart[j].resumeData(xsjcStartOutCCXY[older][0], xsjcStartOutCCXY[older][1], 4);
 					break;
 				}
 			}
@@ -50,7 +51,7 @@ public class Teach_View {
 	boolean isXsjcNpcShowRule;
 	boolean isCsjcNpcShowDelay;
 	int xsjcNpcShowDelayTime;
-	final int xsjcNpxshowDelayTimeFrame = 100;
+	final int xsjcNpcShowDelayTimeFrame = 100;
 
 	public void startXsjcNpcShowDelay() {
 		isCsjcNpcShowDelay = true;
@@ -61,7 +62,7 @@ public class Teach_View {
 		if (isCsjcNpcShowDelay) {
 			// Post-increment compares the old value, so the rule starts on the 101st call after
 			// startXsjcNpcShowDelay, not the 100th.
-			if (xsjcNpcShowDelayTime++ >= xsjcNpxshowDelayTimeFrame) {
+			if (xsjcNpcShowDelayTime++ >= xsjcNpcShowDelayTimeFrame) {
 				isCsjcNpcShowDelay = false;
 				startXsjcNpcShowRule();
 			}
@@ -80,7 +81,7 @@ public class Teach_View {
 				if (xsjcNpc[i].isFinish == false) {// 只出一个
 					// State 2 is taken as the sign the tomato is out of the ground; until then the
 					// rule flag stays set and is checked again next frame.
-					if (xsjcNpc[i].tuduState == 2) {// 就是土圪垯出来了
+					if (xsjcNpc[i].tuduState == XSJCTomato.DEAD) {// 就是土圪垯出来了
 						xsjcNpc[i].setPlace(tuduOutXY[0], tuduOutXY[1]);
 						isXsjcNpcShowRule = false;
 					}
@@ -195,20 +196,20 @@ public class Teach_View {
 	float[][] ownSpeakWordTwoTCXY;
 
 	// 说话的阶段
-	boolean isSpeakOnePeorid;
+	boolean isSpeakOnePeriod;
 	boolean isSpeakTwoPeriod;
-	boolean isSpeakThreePeroid;
+	boolean isSpeakThreePeriod;
 
 	int ownSpeakTime;
 	boolean isOwnSpeakCanShut;
 
-	public void startOwnSpeakThreePeroid() {
-		isSpeakThreePeroid = true;
+	public void startOwnSpeakThreePeriod() {
+		isSpeakThreePeriod = true;
 		ownSpeakTime = 0;
 	}
 
-	public void ownSpeakThreePeroidDeal() {
-		if (isSpeakThreePeroid == false) {
+	public void ownSpeakThreePeriodDeal() {
+		if (isSpeakThreePeriod == false) {
 			return;
 		} else {
 			ownSpeakTime++;
@@ -233,19 +234,19 @@ public class Teach_View {
 			// After the last line at 500 this leaves 300 frames before the mask shrinks, and the
 			// shrink finishing leads to goMainView.
 			case 800:
-				isSpeakThreePeroid = false;
+				isSpeakThreePeriod = false;
 				startMaskScaleSmall();
 				break;
 			}
 		}
 	}
 
-	public void startOwnSpeakTwoPeroid() {
+	public void startOwnSpeakTwoPeriod() {
 		isSpeakTwoPeriod = true;
 		ownSpeakTime = 0;
 	}
 
-	public void ownSpeakTwoPeroidDeal() {
+	public void ownSpeakTwoPeriodDeal() {
 		if (isSpeakTwoPeriod == false) {
 			return;
 		} else {
@@ -269,13 +270,13 @@ public class Teach_View {
 		}
 	}
 
-	public void startOwnSpeakOnePeorid() {
-		isSpeakOnePeorid = true;
+	public void startOwnSpeakOnePeriod() {
+		isSpeakOnePeriod = true;
 		ownSpeakTime = 0;
 	}
 
-	public void ownSpeakOnePeroidDeal() {
-		if (isSpeakOnePeorid == false) {
+	public void ownSpeakOnePeriodDeal() {
+		if (isSpeakOnePeriod == false) {
 			return;
 		} else {
 			ownSpeakTime++;
@@ -297,7 +298,7 @@ public class Teach_View {
 				startOwnSpeak(2);
 				isOwnSpeakCanShut = false;
 				startOwnDialogEffect();
-				isSpeakOnePeorid = false;
+				isSpeakOnePeriod = false;
 				break;
 			}
 		}
@@ -308,11 +309,11 @@ public class Teach_View {
 		ownSpeakWord = ownSpeak[index];
 	}
 
-	boolean isSatrtOwnDialogEffect;
+	boolean isStartOwnDialogEffect;
 	int currentDialogPaintAlpha;
 
 	public void startOwnDialogEffect() {
-		isSatrtOwnDialogEffect = true;
+		isStartOwnDialogEffect = true;
 		currentDialogPaintAlpha = 0;
 		ownDialogXY[0] = ownDialogStartXY[0];
 		ownDialogXY[1] = ownDialogStartXY[1];
@@ -330,7 +331,7 @@ public class Teach_View {
 	final float ownDialogMoveStep = 0.2F;
 
 	public void OwnDialogStartEffect() {
-		if (isSatrtOwnDialogEffect == false) {
+		if (isStartOwnDialogEffect == false) {
 			return;
 		} else {
 			// With a frame of 0 the counter always passes, so this runs every call: alpha 0 to 255
@@ -352,7 +353,7 @@ public class Teach_View {
 				}
 				if (currentDialogPaintAlpha >= 255) {
 					currentDialogPaintAlpha = 255;
-					isSatrtOwnDialogEffect = false;
+					isStartOwnDialogEffect = false;
 					startOwnDialogShow();
 				}
 
@@ -554,9 +555,9 @@ public class Teach_View {
 
 			}
 		}
-		ownSpeakOnePeroidDeal();
-		ownSpeakTwoPeroidDeal();
-		ownSpeakThreePeroidDeal();
+		ownSpeakOnePeriodDeal();
+		ownSpeakTwoPeriodDeal();
+		ownSpeakThreePeriodDeal();
 		isXsjcNpcShowDelay();
 		ownDialogShowTimeDeal();
 		OwnDialogStartEffect();
@@ -569,8 +570,8 @@ public class Teach_View {
 		for (i = 0; i < xsjcNpc.length; i++) {
 			xsjcNpc[i].deal();
 		}
-		for (i = 0; i < xsjcSatrt.length; i++) {
-			xsjcSatrt[i].deal();
+		for (i = 0; i < xsjcStart.length; i++) {
+			xsjcStart[i].deal();
 		}
 		handMoveDeal();
 		handMoveDelay();
@@ -594,13 +595,13 @@ public class Teach_View {
 		// isFirstLoad is static, so it is set outside this view; true sends play to the loading
 		// view with state 8, false builds a fresh main view with state 2.
 		if (isFirstLoad) {
-			ddu.loadView.startMaskScaleBig(1);
-			DoDealAndUi.GAME_STATE = 8;
+			ddu.loadView.startMaskScaleBig(Load_View.TIAOZHAN_VIEW);
+			DoDealAndUi.GAME_STATE = Contracts.GAME_LOAD;
 		} else {
 			ddu.destroyView();
 			ddu.mainView = new Main_View(ddu);
-			DoDealAndUi.GAME_STATE = 2;
-			MusicPool.playMusic(100);
+			DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
+			MusicPool.playMusic(MusicPool.backMusic_ID_1);
 		}
 	}
 
@@ -613,7 +614,7 @@ public class Teach_View {
 
 		ownSpeakDraw(canvas);
 
-		disectorSpeakDraw(canvas);// 画导演的对话
+		directorSpeakDraw(canvas);// 画导演的对话
 
 		// 开画土岗岗
 		canvas.drawBitmap(ddu.teachRes.teachTuken[0], tukenXY[0][0], tukenXY[0][1], ddu.paint);
@@ -625,8 +626,8 @@ public class Teach_View {
 		}
 
 		canvas.drawBitmap(ddu.teachRes.teachTuken[1], tukenXY[1][0], tukenXY[1][1], ddu.paint);
-		for (i = 0; i < xsjcSatrt.length; i++) {
-			xsjcSatrt[i].draw(canvas);
+		for (i = 0; i < xsjcStart.length; i++) {
+			xsjcStart[i].draw(canvas);
 		}
 
 		for (i = 0; i < xsjcNpc.length; i++) {
@@ -660,7 +661,7 @@ public class Teach_View {
 		} else {
 			// Alpha is set only while fading in or out; otherwise the dialog draws at the paint's
 			// 255.
-			if (isOwnDialogStopShow || isSatrtOwnDialogEffect) {
+			if (isOwnDialogStopShow || isStartOwnDialogEffect) {
 				ddu.paint.setAlpha(currentDialogPaintAlpha);
 			}
 
@@ -686,7 +687,7 @@ public class Teach_View {
 	final float directorSize = 30.0F;
 	final int directorColor = Color.BLACK;
 
-	public void disectorSpeakDraw(Canvas canvas) {
+	public void directorSpeakDraw(Canvas canvas) {
 		if (isDirectorSpeak) {
 			if (isDirectorStartEffect || isDirectorStopEffect) {
 				ddu.paint.setAlpha(currentDirectorStartAlpha);
@@ -758,10 +759,10 @@ public class Teach_View {
 		xsjcStartOutCCXY[1][1] = 177;
 		xsjcStartOutCCXY[2][0] = 412;
 		xsjcStartOutCCXY[2][1] = 177;
-		xsjcSatrt = new Start[xsjcStartNum];
+		xsjcStart = new Start[xsjcStartNum];
 		int i;
 		for (i = 0; i < xsjcStartNum; i++) {
-			xsjcSatrt[i] = new Start(ddu);
+			xsjcStart[i] = new Start(ddu);
 		}
 
 		// 番茄部分
@@ -831,11 +832,11 @@ public class Teach_View {
 		ownSpeakWordTwoTCXY[1][0] = ownSpeakWordTwoStartTCXY[1][0];
 		ownSpeakWordTwoTCXY[1][1] = ownSpeakWordTwoStartTCXY[1][1];
 
-		isSpeakOnePeorid = false;
+		isSpeakOnePeriod = false;
 		isSpeakTwoPeriod = false;
 		isOwnSpeakCanShut = false;
-		isSpeakThreePeroid = false;
-		isSatrtOwnDialogEffect = false;
+		isSpeakThreePeriod = false;
+		isStartOwnDialogEffect = false;
 		isOwnDialogShowTime = false;
 
 		isDirectorSpeak = false;
@@ -870,6 +871,6 @@ public class Teach_View {
 		isDirectorStopEffect = false;
 
 		// The tutorial starts as soon as data is reset; the first line shows at frame 200.
-		startOwnSpeakOnePeorid();// 开启开始说话
+		startOwnSpeakOnePeriod();// 开启开始说话
 	}
 }

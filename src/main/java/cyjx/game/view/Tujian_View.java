@@ -23,7 +23,7 @@ public class Tujian_View {
 	final int loadIconTimeStep = 0;
 	int loadIconTime;
 	float[] loadIconXY;
-	float[] loadIocnCenterXY;
+	float[] loadIconCenterXY;
 	
 	final int loadDataMinTime = 1000;
 	volatile boolean isLoadDataFinish;
@@ -40,7 +40,7 @@ public class Tujian_View {
 	
 	final float effectMoveDis = 180;
 	boolean isBookMoveIng;
-	int bookeMoveTime;
+	int bookMoveTime;
 	
 	int currentPage;
 	float[][] bookStartXY;
@@ -60,7 +60,7 @@ public class Tujian_View {
 	float[][] tujianMaskXY;
 	
 	float[][] exceptionWH;
-	final float exceptionRoateDegree = -10;
+	final float exceptionRotateDegree = -10;
 	
 	RectF[] tujianIconPage1Area;
 	RectF[] tujianIconPage2Area;
@@ -263,8 +263,8 @@ public class Tujian_View {
 			if(loadIconTime++ >= loadIconTimeStep){
 				loadIconXY[0] -= loadIconStep;
 				
-				if(loadIconXY[0] <= loadIocnCenterXY[0]){
-					loadIconXY[0] = loadIocnCenterXY[0];
+				if(loadIconXY[0] <= loadIconCenterXY[0]){
+					loadIconXY[0] = loadIconCenterXY[0];
 					
 					isLoadIconToCenter = false;
 					startLoadData();
@@ -332,7 +332,7 @@ public class Tujian_View {
 	public void startBookSMove(){
 		isBookMove = true;
 		isBookMoveIng = true;
-		bookeMoveTime = 0;
+		bookMoveTime = 0;
 	}
 	
 	public void startWindow(int npcIndex){
@@ -351,7 +351,7 @@ public class Tujian_View {
 	
 	public void bookMoveSOutScreen(){
 		if(isBookMoveOut){
-			if(bookeMoveTime++ >= bookMoveTimeFrame){
+			if(bookMoveTime++ >= bookMoveTimeFrame){
 				// Exit to the left stops when page 0 is one page-width right of its resting spot;
 				// the last step is clamped so it does not overshoot.
 				if(bookSXY[0][0] + outMoveStep < bookInPageSXY[0][0] + 540){
@@ -368,7 +368,7 @@ public class Tujian_View {
 					stopShowTujian();
 				}
 				
-				bookeMoveTime = 0;
+				bookMoveTime = 0;
 			}
 		}
 	}
@@ -379,7 +379,7 @@ public class Tujian_View {
 	
 	public void bookMoveSOutScreenToRight(){
 		if(isBookMoveOutToRight){
-			if(bookeMoveTime++ >= bookMoveTimeFrame){
+			if(bookMoveTime++ >= bookMoveTimeFrame){
 				// Exit the other way uses page 5's resting spot as the limit and moves left by
 				// outMoveStep per frame.
 				if(bookSXY[0][0] - outMoveStep > bookInPageSXY[5][0] - 540){
@@ -397,7 +397,7 @@ public class Tujian_View {
 					stopShowTujian();
 				}
 				
-				bookeMoveTime = 0;
+				bookMoveTime = 0;
 			}
 		}
 	}
@@ -408,7 +408,7 @@ public class Tujian_View {
 	 */
 	public void moveBooksDeal(){
 		if(isBookMove){
-			if(bookeMoveTime++ >= bookMoveTimeFrame){
+			if(bookMoveTime++ >= bookMoveTimeFrame){
 				if(bookSXY[0][0] < bookInPageSXY[currentPage][0]){
 					if(bookSXY[0][0] + bookMoveStep < bookInPageSXY[currentPage][0]){
 						moveSomeElements(bookMoveStep);
@@ -437,7 +437,7 @@ public class Tujian_View {
 						isBookMoveIng = false;
 					}
 				}
-				bookeMoveTime = 0;
+				bookMoveTime = 0;
 			}
 		}
 	}
@@ -543,7 +543,7 @@ public class Tujian_View {
 					// save/restore keeps the rotation from affecting anything drawn after this
 					// slot.
 					canvas.save();
-					canvas.rotate(exceptionRoateDegree, tujianMaskXY[i][0] + exceptionWH[1][0], tujianMaskXY[i][1] + exceptionWH[1][1]);
+					canvas.rotate(exceptionRotateDegree, tujianMaskXY[i][0] + exceptionWH[1][0], tujianMaskXY[i][1] + exceptionWH[1][1]);
 					canvas.drawBitmap(ddu.tujianRes.exception, tujianMaskXY[i][0] + exceptionWH[1][0], tujianMaskXY[i][1] + exceptionWH[1][1], ddu.paint);
 					canvas.restore();
 				}
@@ -639,9 +639,9 @@ public class Tujian_View {
 		loadIconXY[0] = 540;
 		loadIconXY[1] = (960 - ddu.loadViewRes.LoadIcon.getHeight())/2;
 		
-		loadIocnCenterXY = new float[2];
-		loadIocnCenterXY[0] = (540 - ddu.loadViewRes.LoadIcon.getWidth())/2;
-		loadIocnCenterXY[1] = (960 - ddu.loadViewRes.LoadIcon.getHeight())/2;
+		loadIconCenterXY = new float[2];
+		loadIconCenterXY[0] = (540 - ddu.loadViewRes.LoadIcon.getWidth())/2;
+		loadIconCenterXY[1] = (960 - ddu.loadViewRes.LoadIcon.getHeight())/2;
 		
 		loadIconTime = 0;
 		
@@ -890,13 +890,13 @@ public class Tujian_View {
 	/**
 	 * Touches are ignored while the loading icon shows or while the popup animates.
 	 */
-	public void touch(MotionEvent e, float downX, float downY){
+	public void touch(MotionEvent e, float x, float y){
 		if(!isPopWindowEffect && !isDoLoadIcon){
 			if(isDoPopWindow){
-				popWindowTouch(e, downX, downY);
+				popWindowTouch(e, x, y);
 			}
 			else{
-				benTouch(e, downX, downY);
+				benTouch(e, x, y);
 			}
 		}
 	}
@@ -904,11 +904,11 @@ public class Tujian_View {
 	/**
 	 * Any release closes the popup, wherever it lands.
 	 */
-	public void popWindowTouch(MotionEvent e, float downX, float downY){
+	public void popWindowTouch(MotionEvent e, float x, float y){
 		switch(e.getAction()){
 		case MotionEvent.ACTION_DOWN:
-			this.downX = downX;
-			this.downY = downY;
+			this.downX = x;
+			this.downY = y;
 			break;
 		case MotionEvent.ACTION_UP:
 			startPopWindowExit();
@@ -916,74 +916,74 @@ public class Tujian_View {
 		}
 	}
 	
-	public void benTouch(MotionEvent e, float downX, float downY){
+	public void benTouch(MotionEvent e, float x, float y){
 		switch(e.getAction()){
 		case MotionEvent.ACTION_DOWN:
-			this.downX = downX;
-			this.downY = downY;
+			this.downX = x;
+			this.downY = y;
 			// Presses during a page slide are ignored, so a button or entry pressed mid-slide is
 			// not registered.
 			if(!isBookMoveIng){
 				startMoveX = this.downX;
 				switch(currentPage){
 				case page1:
-					if(tujianExitArea[0].contains(downX, downY)){
+					if(tujianExitArea[0].contains(x, y)){
 						tujianExitIndex[0] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					// Page 1 stops at the first matching entry; pages 2 and 3 mark every entry
 					// that matches.
 					for(int i = 0;i < tujianIconPage1Area.length;i++){
-						if(tujianIconPage1Area[i].contains(downX, downY)){
+						if(tujianIconPage1Area[i].contains(x, y)){
 							tujianIconTouched[i] = true;
 							break;
 						}
 					}
 					break;
 				case page2:
-					if(tujianExitArea[1].contains(downX, downY)){
+					if(tujianExitArea[1].contains(x, y)){
 						tujianExitIndex[1] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					for(int i = 0;i < tujianIconPage2Area.length;i++){
-						if(tujianIconPage2Area[i].contains(downX, downY)){
+						if(tujianIconPage2Area[i].contains(x, y)){
 							tujianIconTouched[i+6] = true;
 						}
 					}
 					break;
 				case page3:
-					if(tujianExitArea[2].contains(downX, downY)){
+					if(tujianExitArea[2].contains(x, y)){
 						tujianExitIndex[2] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					for(int i = 0;i < 4;i++){
-						if(tujianIconPage3Area[i].contains(downX, downY)){
+						if(tujianIconPage3Area[i].contains(x, y)){
 							tujianIconTouched[i+12] = true;
 						}
 					}
 					break;
 				case page4:
-					if(tujianExitArea[3].contains(downX, downY)){
+					if(tujianExitArea[3].contains(x, y)){
 						tujianExitIndex[3] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				case page5:
-					if(tujianExitArea[4].contains(downX, downY)){
+					if(tujianExitArea[4].contains(x, y)){
 						tujianExitIndex[4] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				case page6:
-					if(tujianExitArea[5].contains(downX, downY)){
+					if(tujianExitArea[5].contains(x, y)){
 						tujianExitIndex[5] = 1;
 						
-						MusicPool.playMusic(1);
+						MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 					}
 					break;
 				}
@@ -996,14 +996,14 @@ public class Tujian_View {
 					// A button or entry acts only if both press and release land inside it; the
 					// pressed mark is cleared either way.
 					if(tujianExitIndex[0] == 1){
-						if(tujianExitArea[0].contains(downX, downY)){
+						if(tujianExitArea[0].contains(x, y)){
 							startBookMoveOutScreen();
 						}
 						tujianExitIndex[0] = 0;
 					}
 					for(int i = 0;i < 6;i++){
 						if(tujianIconTouched[i]){
-							if(tujianIconPage1Area[i].contains(downX, downY)){
+							if(tujianIconPage1Area[i].contains(x, y)){
 								startWindow(i);
 							}
 							tujianIconTouched[i] = false;
@@ -1012,14 +1012,14 @@ public class Tujian_View {
 					break;
 				case page2:
 					if(tujianExitIndex[1] == 1){
-						if(tujianExitArea[1].contains(downX, downY)){
+						if(tujianExitArea[1].contains(x, y)){
 							startBookMoveOutToRight();
 						}
 						tujianExitIndex[1] = 0;
 					}
 					for(int i = 6;i < 12;i++){
 						if(tujianIconTouched[i]){
-							if(tujianIconPage2Area[i-6].contains(downX, downY)){
+							if(tujianIconPage2Area[i-6].contains(x, y)){
 								startWindow(i);
 							}
 							tujianIconTouched[i] = false;
@@ -1028,14 +1028,14 @@ public class Tujian_View {
 					break;
 				case page3:
 					if(tujianExitIndex[2] == 1){
-						if(tujianExitArea[2].contains(downX, downY)){
+						if(tujianExitArea[2].contains(x, y)){
 							startBookMoveOutScreen();
 						}
 						tujianExitIndex[2] = 0;
 					}
 					for(int i = 12;i < 16;i++){
 						if(tujianIconTouched[i]){
-							if(tujianIconPage3Area[i-12].contains(downX, downY)){
+							if(tujianIconPage3Area[i-12].contains(x, y)){
 								startWindow(i);
 							}
 							tujianIconTouched[i] = false;
@@ -1044,7 +1044,7 @@ public class Tujian_View {
 					break;
 				case page4:
 					if(tujianExitIndex[3] == 1){
-						if(tujianExitArea[3].contains(downX, downY)){
+						if(tujianExitArea[3].contains(x, y)){
 							startBookMoveOutToRight();
 						}
 						tujianExitIndex[3] = 0;
@@ -1052,7 +1052,7 @@ public class Tujian_View {
 					break;
 				case page5:
 					if(tujianExitIndex[4] == 1){
-						if(tujianExitArea[4].contains(downX, downY)){
+						if(tujianExitArea[4].contains(x, y)){
 							startBookMoveOutScreen();
 						}
 						tujianExitIndex[4] = 0;
@@ -1060,7 +1060,7 @@ public class Tujian_View {
 					break;
 				case page6:
 					if(tujianExitIndex[5] == 1){
-						if(tujianExitArea[5].contains(downX, downY)){
+						if(tujianExitArea[5].contains(x, y)){
 							startBookMoveOutToRight();
 						}
 						tujianExitIndex[5] = 0;
@@ -1074,31 +1074,31 @@ public class Tujian_View {
 				// A drag of 180 px or more turns one page. startMoveX is reset after each turn, so
 				// a long drag can turn several pages. The page-turn sound alternates between even
 				// and odd pages.
-				if(downX - startMoveX >= effectMoveDis){
+				if(x - startMoveX >= effectMoveDis){
 					if(currentPage > 0){
 						currentPage--;
 						startBookSMove();
-						startMoveX = downX;
+						startMoveX = x;
 						if(currentPage%2 == 0){
-							MusicPool.playMusic(34);
+							MusicPool.playMusic(MusicPool.tujianPage1Music_ID_1);
 						}
 						else{
-							MusicPool.playMusic(35);
+							MusicPool.playMusic(MusicPool.tujianPage2Music_ID_2);
 						}
 					}
 				}
 				
-				if(downX - startMoveX <= -effectMoveDis){
+				if(x - startMoveX <= -effectMoveDis){
 					// currentPage stays between 0 and 5.
 					if(currentPage < 5){
 						currentPage++;
 						startBookSMove();
-						startMoveX = downX;
+						startMoveX = x;
 						if(currentPage%2 == 0){
-							MusicPool.playMusic(34);
+							MusicPool.playMusic(MusicPool.tujianPage1Music_ID_1);
 						}
 						else{
-							MusicPool.playMusic(35);
+							MusicPool.playMusic(MusicPool.tujianPage2Music_ID_2);
 						}
 					}
 				}

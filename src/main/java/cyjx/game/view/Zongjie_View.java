@@ -13,6 +13,7 @@ import cyjx.game.data.GateData;
 import cyjx.game.data.RankData;
 import cyjx.game.data.TujianData;
 import cyjx.game.data.zongjieData;
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.element.Effect;
 import cyjx.game.element.OutNpc;
@@ -53,7 +54,7 @@ public class Zongjie_View {
 	/** 称号 */
 	float[] chenhaoXY;
 	/** 称号行字X轴中心点，Y轴的位置 */
-	float[] chaoHaoNameTCXY;
+	float[] chenhaoNameTCXY;
 	/** 排名按钮 */
 	float[] rankButtonXY;
 	/** 排名按钮中心点 */
@@ -147,7 +148,7 @@ public class Zongjie_View {
 	/** 是否手指效果延迟 */
 	boolean isHandMoveDelay;
 	int handMoveDelayTime;
-	final int handMoveDelayTimEnd = 100;
+	final int handMoveDelayTimeEnd = 100;
 	/** 是否手指效果框移动 */
 	boolean isHandMove;
 	int handMoveTime;
@@ -162,12 +163,12 @@ public class Zongjie_View {
 	float saiziFlyT;
 	/** 骰子飞行时最小角度和最大角度 */
 	final float minDegree = 70f;
-	final float maxDegress = 85f;
+	final float maxDegree = 85f;
 	/** 骰子飞行时最小速度和最大速度 */
 	final float minSpeed = 30f;
 	final float maxSpeed = 50f;
 	/** 骰子飞行速度相差时间 */
-	final float satZiFlyTStep = 1f;
+	final float saiziFlyTStep = 1f;
 	final int saiziTimeFrame = 0;
 	/** 骰子飞行重力加速度 */
 	final float saiziFlyG = 1.5f;
@@ -184,7 +185,7 @@ public class Zongjie_View {
 	/** 骰子区域按下时的Y坐标 */
 	float startY;
 	/** 按钮特效 */
-	boolean isButtomEffect;
+	boolean isButtonEffect;
 	/** 按钮基础特效 */
 	boolean isDoButtonEffect;
 	/** 按钮基础特效缩放比例 */
@@ -288,7 +289,7 @@ public class Zongjie_View {
 		jumpButtonIndex = 0;
 		/** 称号 */
 		chenhaoXY = new float[] { 225, 447 };
-		chaoHaoNameTCXY = new float[] { 270, 490 };
+		chenhaoNameTCXY = new float[] { 270, 490 };
 		/** 瓶子坐标 */
 		float[][] tempbottle = { { 212, 703 }, { 208, 658 },
 				{ 103, 708 } };
@@ -320,7 +321,7 @@ public class Zongjie_View {
 		isCanBottleEffect = false;
 		isFirDirectJump = false;
 		/** 按钮开场特效 */
-		isButtomEffect = false;
+		isButtonEffect = false;
 		isDoButtonEffect = false;
 
 		rankCenterXY = new float[2];
@@ -465,9 +466,9 @@ public class Zongjie_View {
 						String tempName = gainName[i];
 						gainName[i] = gainName[j];
 						gainName[j] = tempName;
-						String dateName = gainDate[i];
+						String tempDate = gainDate[i];
 						gainDate[i] = gainDate[j];
-						gainDate[j] = dateName;
+						gainDate[j] = tempDate;
 					}
 				}
 			}
@@ -633,8 +634,8 @@ public class Zongjie_View {
 
 					}
 					boolean isHaveDeadNpcShell = false;
-					for (int i = 0; i < 20; i++) {
-						if (outNpc[i].myState == 1) {
+					for (int i = 0; i < outNpcNum; i++) {
+						if (outNpc[i].myState == OutNpc.DEAD) {
 							isHaveDeadNpcShell = true;
 							break;
 						}
@@ -646,13 +647,13 @@ public class Zongjie_View {
 						boolean isFind = false;
 						// Picks random types until one with a count left comes up. This always
 						// ends, because the check above found at least one non-zero count.
-						label: while (!isFind) {
+						while (!isFind) {
 							type = Utils.getRandomIntNumber(0,
 									outNpcNumCount.length - 1);
 							if (outNpcNumCount[type] != 0) {
 								outNpcNumCount[type]--;
 								isFind = true;
-								break label;
+								break;
 							}
 
 						}
@@ -671,7 +672,7 @@ public class Zongjie_View {
 									break;
 						
 							}else{
-								if(outNpc[i].myState==1){
+								if(outNpc[i].myState==OutNpc.DEAD){
 									outNpc[i].setInfo(ddu.zongjie_Res.npcIcon[type], BottleCTX, BottleCTY);
 									reLiveStart();
 									timeNpcCountDeal(type);
@@ -721,7 +722,7 @@ public class Zongjie_View {
 			int CCStart = Utils.getRandomIntNumber(1, 2);
 			for (int i = 0; i < CCStart; i++) {
 				for (int j = 0; j < startNum; j++) {
-					if (start[j].STARTSTATE == 2) {
+					if (start[j].STARTSTATE == Start.DEAD) {
 						start[j].resumeData(BottleCTX, BottleCTY, 2);
 						break;
 					}
@@ -862,7 +863,7 @@ public class Zongjie_View {
 	/** 骰子抛出去 */
 	public void startSaiziOut() {
 		isSaiziOut = true;
-		float degree = Utils.getRandomFloatNumber(minDegree, maxDegress);
+		float degree = Utils.getRandomFloatNumber(minDegree, maxDegree);
 		float speed = Utils.getRandomFloatNumber(minSpeed, maxSpeed);
 		// The launch angle is 70..85 degrees, so the die goes mostly upward; e.g. speed 40 at 80
 		// degrees gives about 6.9 across and 39.4 up.
@@ -879,7 +880,7 @@ public class Zongjie_View {
 	public void saiziFlyDeal() {
 		if (isSaiziOut) {
 			if (saiziTime++ >= saiziTimeFrame) {
-				saiziFlyT += satZiFlyTStep;
+				saiziFlyT += saiziFlyTStep;
 				float WDISStep = saiziFlyVW * saiziFlyT;
 				// Height after time t is vH*t - g*t^2/2; the die rises, slows under g and falls
 				// again.
@@ -899,7 +900,7 @@ public class Zongjie_View {
 						bottleXY[1][1] + ddu.zongjie_Res.bottle[1].getHeight())) {
 					isSaiziOut = false;
 					isSaiziInScreen = false;
-					MusicPool.playMusic(100);
+					MusicPool.playMusic(MusicPool.backMusic_ID_1);
 
 				}
 				saiziTime = 0;
@@ -916,7 +917,7 @@ public class Zongjie_View {
 	/** 进行手指延迟 */
 	public void handMoveDelayDeal() {
 		if (isHandMoveDelay) {
-			if (handMoveDelayTime++ >= handMoveDelayTimEnd) {
+			if (handMoveDelayTime++ >= handMoveDelayTimeEnd) {
 				isHandMoveDelay = false;
 				startHandMove();
 			}
@@ -1053,14 +1054,14 @@ public class Zongjie_View {
 	public void restartGame() {
 		/** 死亡返回重新开始 */
 		ddu.destroyView();
-		ddu.loadView.startMaskScaleBig(1);
-		DoDealAndUi.GAME_STATE = 8;
+		ddu.loadView.startMaskScaleBig(Load_View.TIAOZHAN_VIEW);
+		DoDealAndUi.GAME_STATE = Contracts.GAME_LOAD;
 	}
 
 	/** 开始按钮特效 */
-	public void startButtomEffect() {
+	public void startButtonEffect() {
 		isButtonEffectFinish = false;
-		isButtomEffect = true;
+		isButtonEffect = true;
 		isDoButtonEffect = true;
 		buttonEffectTime = 0;
 		currentButtonAlpha = 255;
@@ -1070,7 +1071,7 @@ public class Zongjie_View {
 
 	/** 按钮开场动画运算结束动画运算 */
 	public void buttonEffectDeal() {
-		if (isButtomEffect) {
+		if (isButtonEffect) {
 			if (buttonEffectTime++ >= buttonEffectTimeFrame) {
 				currentButtonScaleData *= buttonScaleSmallStep;
 				if (currentButtonScaleData <= buttonScaleSmalltMinData) {
@@ -1084,7 +1085,7 @@ public class Zongjie_View {
 						&& currentButtonAlpha <= 0) {
 					currentButtonScaleData = buttonScaleSmalltMinData;
 					currentButtonAlpha = 0;
-					isButtomEffect = false;
+					isButtonEffect = false;
 					isButtonEffectFinish = true;
 				}
 				buttonEffectTime = 0;
@@ -1211,11 +1212,11 @@ public class Zongjie_View {
 			}
 			canvas.drawBitmap(ddu.zongjie_Res.chengHao, chenhaoXY[0],
 					chenhaoXY[1], ddu.paint);
-			// The title image is centered on chaoHaoNameTCXY[0].
+			// The title image is centered on chenhaoNameTCXY[0].
 			canvas.drawBitmap(ddu.zongjie_Res.chenhaoName[chenhaoNameIndex],
-					chaoHaoNameTCXY[0]
+					chenhaoNameTCXY[0]
 							- ddu.zongjie_Res.chenhaoName[chenhaoNameIndex]
-									.getWidth() / 2, chaoHaoNameTCXY[1],
+									.getWidth() / 2, chenhaoNameTCXY[1],
 					ddu.paint);
 
 		} else {
@@ -1248,8 +1249,8 @@ public class Zongjie_View {
 			case toMainView:
 				ddu.destroyView();
 				ddu.mainView= new Main_View(ddu);
-				DoDealAndUi.GAME_STATE = 2;
-				MusicPool.playMusic(100);
+				DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
+				MusicPool.playMusic(MusicPool.backMusic_ID_1);
 				break;
 			case toReStartGame:
 				restartGame();
@@ -1269,7 +1270,7 @@ public class Zongjie_View {
 		if (ddu.tujianView != null) {
 			ddu.tujianView = null;
 		}
-		ddu.tujianView = new Tujian_View(ddu, 2);
+		ddu.tujianView = new Tujian_View(ddu, Tujian_View.fromZonjieView);
 		isDoTujianView = true;
 	}
 
@@ -1298,7 +1299,7 @@ public class Zongjie_View {
 		}
 		ddu.rankRes = new Rank_Res(ddu);
 
-		ddu.rankView = new Rank_View(ddu, 2);
+		ddu.rankView = new Rank_View(ddu, Rank_View.FROMZONJIEVIEW);
 		isDoRankView = true;
 	}
 
@@ -1324,7 +1325,7 @@ public class Zongjie_View {
 			if (!isDoTujianView && !isDoRankView) {
 				if (isFotainFinish && isCanTouch) {
 					// 去主菜单
-					startButtomEffect();
+					startButtonEffect();
 					toWhere = toMainView;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
@@ -1379,7 +1380,7 @@ public class Zongjie_View {
 				// A swipe counts once the finger is at least effectLen (80) above where the press
 				// began.
 				if (startY - y >= effectLen) {
-					MusicPool.playMusic(2);
+					MusicPool.playMusic(MusicPool.saiziOutMusic_ID_1);
 					startSaiziOut();
 					stopHandAndSaiziEffect();
 					startOutNpcShowRule();
@@ -1402,22 +1403,22 @@ public class Zongjie_View {
 			/** 排名按钮 */
 			if (rankButtonArea.contains(downX, downY)) {
 				rankButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			/** 主界面按钮 */
 			if (mainViewButtonArea.contains(downX, downY)) {
 				mainViewButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			/** 重新开始按钮 */
 			if (retryButtonArea.contains(downX, downY)) {
 				retryButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			/** 日记按钮 */
 			if (diaryButtonArea.contains(downX, downY)) {
 				diaryButtonIndex = 1;
-				MusicPool.playMusic(1);
+				MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 			}
 			break;
 		case MotionEvent.ACTION_UP:
@@ -1433,7 +1434,7 @@ public class Zongjie_View {
 			}
 			if (mainViewButtonIndex == 1) {
 				if (mainViewButtonArea.contains(x, y)) {
-					startButtomEffect();
+					startButtonEffect();
 					toWhere = toMainView;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
@@ -1447,7 +1448,7 @@ public class Zongjie_View {
 			}
 			if (retryButtonIndex == 1) {
 				if (retryButtonArea.contains(x, y)) {
-					startButtomEffect();
+					startButtonEffect();
 					toWhere = toReStartGame;
 					if (MusicPool.backMusic_1 != null) {
 						MusicPool.backMusic_1.stop();
