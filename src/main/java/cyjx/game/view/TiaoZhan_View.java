@@ -284,7 +284,7 @@ public class TiaoZhan_View {
     Up[] cutDown10Sec;
     Up[] gainAll;
     Boom[] boom;
-    SpPlant[] Boom;
+    SpPlant[] boomTudu;
     SpPlant[] timeTudu;
     SpPlant[] goldTudu;
     SpPlant[] spGoldTudu;
@@ -563,7 +563,7 @@ public class TiaoZhan_View {
                 if (chance <= boomShowChance) {
                     boolean isHaveDeadBoom = false;
                     for(i=0;i<boomTuduNum;i++)
-                        if (Boom[i].SpPlantState == 2) {
+                        if (boomTudu[i].SpPlantState == 2) {
                             isHaveDeadBoom = true;
                             break;
                         }
@@ -588,8 +588,8 @@ public class TiaoZhan_View {
                         // Reuses the first dead Boom found; marking the seat full right after
                         // placing it stops a later spawn from landing on the same spot.
                         for (i = 0; i < boomTuduNum; i++)
-                            if (Boom[i].SpPlantState == 2) {
-                                Boom[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
+                            if (boomTudu[i].SpPlantState == 2) {
+                                boomTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
                                 tukenSeat[seat] = tukenSeatFull;
                                 break;
                             }
@@ -700,7 +700,7 @@ public class TiaoZhan_View {
 			timeTudu[i].gainMySelf();
 		}
 		for (int i = 0; i < 14; i++) {
-			Boom[i].gainMySelf();
+			boomTudu[i].gainMySelf();
 		}
 		for (int i = 0; i < 2; i++) {
 			// A gold potato that is fully out is left alone here, so only one that is not fully
@@ -2775,7 +2775,7 @@ public class TiaoZhan_View {
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (Boom[i].SpPlantState == 1) {
+				if (boomTudu[i].SpPlantState == 1) {
 					return false;
 				}
 			}
@@ -2890,8 +2890,8 @@ public class TiaoZhan_View {
 			}
 		}
 		for (int i = 0; i < 14; i++) {
-			if (Boom[i].SpPlantState == 1) {
-				Boom[i].makeMyDead();
+			if (boomTudu[i].SpPlantState == 1) {
+				boomTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < goldTudu.length; i++) {
@@ -3141,8 +3141,8 @@ public class TiaoZhan_View {
 			}
 			if (isPlay && !isPause) {
 				for (int i = 0; i < 14; i++) {
-					if (Boom[i].isFullOut) {
-						Boom[i].deal();
+					if (boomTudu[i].isFullOut) {
+						boomTudu[i].deal();
 					}
 				}
 				for (int i = 0; i < boom.length; i++) {
@@ -3182,7 +3182,7 @@ public class TiaoZhan_View {
 			timeTudu[i].deal();
 		}
 		for (int i = 0; i < 14; i++) {
-			Boom[i].deal();
+			boomTudu[i].deal();
 		}
 		for (int i = 0; i < 2; i++) {
 			goldTudu[i].deal();
@@ -3753,9 +3753,9 @@ public class TiaoZhan_View {
             }
         }
         for (int i = 0; i < 14; i++) {
-            if (!Boom[i].isFullOut) {
-                if (Utils.isBetween(Boom[i].SpPlantSeat, cStart, cEnd)) {
-                    Boom[i].draw(canvas);
+            if (!boomTudu[i].isFullOut) {
+                if (Utils.isBetween(boomTudu[i].SpPlantSeat, cStart, cEnd)) {
+                    boomTudu[i].draw(canvas);
                 }
             }
         }
@@ -3915,8 +3915,8 @@ public class TiaoZhan_View {
             }
         }
         for (int i = 0; i < 14; i++) {
-            if (Boom[i].isFullOut) {
-                Boom[i].draw(canvas);
+            if (boomTudu[i].isFullOut) {
+                boomTudu[i].draw(canvas);
             }
         }
         for (int i = 0; i < 2; i++) {
@@ -4258,9 +4258,9 @@ public class TiaoZhan_View {
 	    isGetBoomTuduShowPort=false;
 		isBoomShow=false;
 	    
-		Boom=new SpPlant[14];
+		boomTudu=new SpPlant[14];
 		for(int i=0;i<14;i++){
-			Boom[i]=new SpPlant(ddu,1);
+			boomTudu[i]=new SpPlant(ddu,1);
 		}
 		
 		//黄色土肯
@@ -4965,13 +4965,13 @@ public class TiaoZhan_View {
 	}
 
 	public void publicNpctouch(MotionEvent e, float x, float y) {
-		// Fixed bounds: the public pools are assumed to hold 2 entries each, except Boom, which
+		// Fixed bounds: the public pools are assumed to hold 2 entries each, except boomTudu, which
 		// holds 14.
 		for (int i = 0; i < 2; i++) {
 			timeTudu[i].touch(e, x, y);
 		}
 		for (int i = 0; i < 14; i++) {
-			Boom[i].touch(e, x, y);
+			boomTudu[i].touch(e, x, y);
 		}
 		for (int i = 0; i < 2; i++) {
 			goldTudu[i].touch(e, x, y);
