@@ -1119,7 +1119,7 @@ public class SpPlant {
 
 	//---------显示连击评价动画----------//
 	public void startUpJudge() {
-		if(!TiaoZhan_View.isInGainging){
+		if(!TiaoZhan_View.isInGaining){
 			if(TiaoZhan_View.comboTaps<=30){
 				switch(TiaoZhan_View.comboTaps){
 				case 5:

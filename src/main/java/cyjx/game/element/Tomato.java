@@ -972,10 +972,10 @@ public class Tomato{
 	
 	/**
 	 * Shows a judge at combos 5, 10, 15, 20 and 30, then the last judge at every multiple of 5
-	 * above 30. Nothing is shown while isInGainging is set.
+	 * above 30. Nothing is shown while isInGaining is set.
 	 */
 	public void startUpJudge(){
-		if(!TiaoZhan_View.isInGainging){
+		if(!TiaoZhan_View.isInGaining){
 			if(TiaoZhan_View.comboTaps <= 30){
 				switch(TiaoZhan_View.comboTaps){
 					case 5:

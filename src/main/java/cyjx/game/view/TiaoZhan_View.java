@@ -83,7 +83,7 @@ public class TiaoZhan_View {
 	boolean isShowFlower = false;
 	boolean isShowMummy = false;
 	boolean isShowSpirtPlant = false;
-	boolean isShowUnicorntPlant = false;
+	boolean isShowUnicornPlant = false;
 	boolean isShowNoblePlant = false;
 	boolean isShowCaption = false;
 	boolean isShowCorpse = false;
@@ -130,8 +130,8 @@ public class TiaoZhan_View {
     	tukenSeatEmpty
     };
 	public static int babyTuduShowNum = 0;
-	boolean isShowdiamonndTudu = false;
-	boolean isgetdiamonndTuduPort = false;
+	boolean isShowdiamondTudu = false;
+	boolean isgetdiamondTuduPort = false;
 	public static int oldWitchShowNumS = 0;
 	public static final int oldWitchFirGoOnTaps = 8;
 	public static final int smallTuduFirGoOnTaps = 8;
@@ -174,7 +174,7 @@ public class TiaoZhan_View {
     public MotionEvent e;
 
     boolean isLevelAniLoop, isProgress, isProgressFinish;
-    public static boolean isOnlyTimePause, isInGainging;
+    public static boolean isOnlyTimePause, isInGaining;
     public boolean isInShanhou;
     int proIconIndex;
     float[] proIconStartXY;
@@ -195,7 +195,7 @@ public class TiaoZhan_View {
     boolean firLoadProgress;
     int gameEndDelayTime;//关卡结束时候显示的延时
     boolean isGameEndMove = false,
-    		isGameEndDealy = false,isDoMask = false;
+    		isGameEndDelay = false,isDoMask = false;
     public static boolean isDoPauseView = false, isShowOutGoldMe;
     float[] outGoldMeCTXY;
     float currentDjsScale;
@@ -236,7 +236,7 @@ public class TiaoZhan_View {
 		boolean FirstDaojishi;
 	    	
     final float shakeDegreeStep = 5;
-    float currenShakeDegree;
+    float currentShakeDegree;
     boolean isFirstLoadPassGate;
     
     
@@ -279,7 +279,7 @@ public class TiaoZhan_View {
     LianjiBreak[] lianjiBreak;
     AddSecond[] addSecond;
     Clock[] clock;
-    Start[] clockSatrt;
+    Start[] clockStart;
     Up[] upJudge;
     Up[] cutDown10Sec;
     Up[] gainAll;
@@ -348,8 +348,8 @@ public class TiaoZhan_View {
     final int DaojuUseUpper = 3;
     final int timeTuduNum = 2;
     final int timeTuduShowByComboTaps = 10;
-    final int diamonndTuduNum = 2;
-    final int diamonndTuduShowByComboTaps = 50;
+    final int diamondTuduNum = 2;
+    final int diamondTuduShowByComboTaps = 50;
     final int boomTuduNum = 14;
     final int boomShowTimeFram = 40;
     final int firBoomTuduShowNum = 15;
@@ -369,7 +369,7 @@ public class TiaoZhan_View {
     final int spriteplantNum = 2;
     final int spirteShowByComboTaps = 5;
     final int unicornNum = 2;
-    final int nuicornShowByComboTaps = 15;
+    final int unicornShowByComboTaps = 15;
     final int flowerNum = 14;
     final int flowerShowByComboTaps = 30;
     final int flowerShowTimeFrame = 25;
@@ -405,7 +405,7 @@ public class TiaoZhan_View {
     
     
     //shaikiness
-    boolean isScrreenShake = false,isScrreenShakeFlag = false;
+    boolean isScreenShake = false,isScreenShakeFlag = false;
     final int shakeTimeFrame = 0;
     int shakeDegreeIndex;
     float shakeLeftDegree[];
@@ -447,8 +447,8 @@ public class TiaoZhan_View {
     	int CCStart = Utils.getRandomIntNumber(clockStartMinNum,clockStartMaxNum);
     	for (int i = 0; i < CCStart; i++) {
     		for (int j = 0; j < clockStartNum; j++) {
-    			if (clockSatrt[j].STARTSTATE == 2) {
-    				clockSatrt[j].resumeData(clockStartX,clockStartY,3);
+    			if (clockStart[j].STARTSTATE == 2) {
+    				clockStart[j].resumeData(clockStartX,clockStartY,3);
     				break;
     			}
     		}
@@ -647,7 +647,7 @@ public class TiaoZhan_View {
 	public void gainAllNpc() {
 		// This flag stays true only while this method runs, so other code can tell when a gain
 		// pass is in progress.
-		isInGainging = true;
+		isInGaining = true;
 		switch (currentScence) {
 		case 1:
 			for (int i = 0; i < 14; i++) {
@@ -724,7 +724,7 @@ public class TiaoZhan_View {
 		// The combo rating is read only after every NPC has been gained, so comboTaps holds this
 		// round's total.
 		getJudge();
-		isInGainging = false;
+		isInGaining = false;
 
 	}
 
@@ -807,27 +807,27 @@ public class TiaoZhan_View {
 
 	// 开始震屏
 	public void startShake() {
-		isScrreenShake = true;
+		isScreenShake = true;
 		shakeDegreeIndex = 0;
 		shakeTime = 0;
 		isToLeft = true;
-		this.currenShakeDegree = 0;
+		this.currentShakeDegree = 0;
 
 	}
 
 	public void shakeDeal() {
-		if (isScrreenShake) {
+		if (isScreenShake) {
 			// shakeTime starts at 0, so this test always passes and the shake moves on every call.
 			if (shakeTime++ >= 0) {
 				if (isToLeft) {
 					// The shake moves 5 degrees per call toward the left limit and then the right
 					// limit, then moves to the next index. It stops at the left limit of index 4,
 					// so both limit arrays need at least 5 entries.
-					currenShakeDegree -= 5;
-					if (currenShakeDegree <= shakeLeftDegree[shakeDegreeIndex]) {
-						currenShakeDegree = shakeLeftDegree[shakeDegreeIndex];
+					currentShakeDegree -= 5;
+					if (currentShakeDegree <= shakeLeftDegree[shakeDegreeIndex]) {
+						currentShakeDegree = shakeLeftDegree[shakeDegreeIndex];
 						if (shakeDegreeIndex == 4) {
-							isScrreenShake = false;
+							isScreenShake = false;
 							// Boom pause is released only when the shake finishes.
 							ddu.tiaoZhanView.stopBoomPause();// 震屏结束，解除炸弹暂停
 						} else {
@@ -835,9 +835,9 @@ public class TiaoZhan_View {
 						}
 					}
 				} else {
-					currenShakeDegree += 5;
-					if (currenShakeDegree >= shakeRightDegree[shakeDegreeIndex]) {
-						currenShakeDegree = shakeRightDegree[shakeDegreeIndex];
+					currentShakeDegree += 5;
+					if (currentShakeDegree >= shakeRightDegree[shakeDegreeIndex]) {
+						currentShakeDegree = shakeRightDegree[shakeDegreeIndex];
 						shakeDegreeIndex++;
 						isToLeft = true;
 					}
@@ -1016,18 +1016,18 @@ public class TiaoZhan_View {
 					if (timeEndXY[1] <= timeEndEndXY[1]) {
 						timeEndXY[1] = timeEndEndXY[1];
 						isGameEndMove = false;
-						isGameEndDealy = true;
+						isGameEndDelay = true;
 						gameEndDelayTime = 0;
 					}
 					timeEndTime = 0;
 				}
 			}
 
-			if (isGameEndDealy) {
+			if (isGameEndDelay) {
 				// The banner stays still for 101 calls before the mask starts to shrink.
 				if (gameEndDelayTime++ >= 100) {
 					gameEndDelayTime = 0;
-					isGameEndDealy = false;
+					isGameEndDelay = false;
 					startMaskScaleSmall(3);
 				}
 			}
@@ -1297,12 +1297,12 @@ public class TiaoZhan_View {
 				int chance=Utils.getRandomIntNumber(1,100);
 				if(chance<=mummyShowChance){
 					//图是否全部挂掉，有空位，产生图
-					boolean isHaveDeadaMummy=false;
+					boolean isHaveDeadMummy=false;
 					for(int i=0;i<14;i++){
 						// State 2 marks a pooled mummy that is free to reuse; only such entries
 						// are placed again.
 						if(mummy[i].SpPlantState==2){
-							isHaveDeadaMummy=true;
+							isHaveDeadMummy=true;
 							break;
 						}
 					}
@@ -1313,7 +1313,7 @@ public class TiaoZhan_View {
 							break;
 						}
 					}
-					if(isHaveDeadaMummy&&isHaveEmptySeat){
+					if(isHaveDeadMummy&&isHaveEmptySeat){
 						//首先核对出图
 						int seat=0;
 						boolean isFind=false;
@@ -2240,15 +2240,15 @@ public class TiaoZhan_View {
 		}
 		if (isGetUnicornPorts && comboTaps == 15) {
 			// 获得了条件，开始出现
-			isShowUnicorntPlant = true;
+			isShowUnicornPlant = true;
 			isGetUnicornPorts = false;
 		}
 		
-		if(isShowUnicorntPlant){
-			boolean isHaveDeadUnicornt = false;
+		if(isShowUnicornPlant){
+			boolean isHaveDeadUnicorn = false;
 			for(int i = 0; i < 2; i++){
 				if(unicorn[i].SpPlantState == 2){
-					isHaveDeadUnicornt = true;
+					isHaveDeadUnicorn = true;
 					break;
 				}
 			}
@@ -2259,7 +2259,7 @@ public class TiaoZhan_View {
 					break;
 				}
 			}
-			if(isHaveDeadUnicornt && isHaveEmptySeat){		// 有死物且有空位
+			if(isHaveDeadUnicorn && isHaveEmptySeat){		// 有死物且有空位
 				int seat = 0;
 				boolean isFind = false;
 				while(isFind == false){
@@ -2272,7 +2272,7 @@ public class TiaoZhan_View {
 					if(unicorn[i].SpPlantState == 2){ // 仙女出现
 						unicorn[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
-						isShowUnicorntPlant = false;
+						isShowUnicornPlant = false;
 						break;
 					}
 				}
@@ -3105,7 +3105,7 @@ public class TiaoZhan_View {
 					clock[i].deal();
 				}
 				for (int i = 0; i < 6; i++) {
-					clockSatrt[i].deal();
+					clockStart[i].deal();
 				}
 				for (int i = 0; i < 5; i++) {
 					upJudge[i].deal();
@@ -3306,10 +3306,10 @@ public class TiaoZhan_View {
 	public void draw(Canvas canvas) {
 		// Rotates the whole scene about the point (270, 480) for screen shake; the flag pairs this
 		// save with the restore at the end of draw.
-		if (isScrreenShake) {
+		if (isScreenShake) {
 			canvas.save();
-			canvas.rotate(currenShakeDegree, 270.0F, 480.0F);
-			isScrreenShakeFlag = true;
+			canvas.rotate(currentShakeDegree, 270.0F, 480.0F);
+			isScreenShakeFlag = true;
 		}
 		switch (currentScence) {
 		case 1:
@@ -3430,9 +3430,9 @@ public class TiaoZhan_View {
 			isDoMask = false;
 			Mask_View.isScaleSmallFinish = false;
 		}
-		if (isScrreenShakeFlag) {
+		if (isScreenShakeFlag) {
 			canvas.restore();
-			isScrreenShakeFlag = false;
+			isScreenShakeFlag = false;
 		}
 	}
 
@@ -3517,7 +3517,7 @@ public class TiaoZhan_View {
             addSecond[i].draw(canvas);
         }
         for (int i = 0; i < 6; i++) {
-            clockSatrt[i].draw(canvas);
+            clockStart[i].draw(canvas);
         }
         for (int i = 0; i < 2; i++) {
             clock[i].draw(canvas);
@@ -3609,7 +3609,7 @@ public class TiaoZhan_View {
             addSecond[i].draw(canvas);
         }
         for (int i = 0; i < 6; i++) {
-            clockSatrt[i].draw(canvas);
+            clockStart[i].draw(canvas);
         }
         for (int i = 0; i < 2; i++) {
             clock[i].draw(canvas);
@@ -3700,7 +3700,7 @@ public class TiaoZhan_View {
             addSecond[i].draw(canvas);
         }
         for (int i = 0; i < 6; i++) {
-            clockSatrt[i].draw(canvas);
+            clockStart[i].draw(canvas);
         }
         for (int i = 0; i < 2; i++) {
             clock[i].draw(canvas);
@@ -4086,14 +4086,14 @@ public class TiaoZhan_View {
 		isPlay=false;
 		isPause=false;
 		isGameEnd=false;
-		isInGainging=false;
+		isInGaining=false;
 		isProgress=false;
 		firLoadProgress=false;
 		isTimeWarn=true;	
 		progressTimeStep=0;
 		isOnlyTimePause=false;
-		isScrreenShakeFlag=false;
-		isScrreenShake=false;
+		isScreenShakeFlag=false;
+		isScreenShake=false;
 		// Shake angles step down to 0 in five frames on each side, so the screen always ends
 		// level.
 		shakeRightDegree=new float[]{20,15,10,5,0};
@@ -4117,9 +4117,9 @@ public class TiaoZhan_View {
 		for(int i=0;i<clock.length;i++){
 			clock[i]=new Clock(ddu,ddu.tiaoZhanRes.clock);
 		}
-		clockSatrt=new Start[6];
-		for(int i=0;i<clockSatrt.length;i++){
-			clockSatrt[i]=new Start(ddu);
+		clockStart=new Start[6];
+		for(int i=0;i<clockStart.length;i++){
+			clockStart[i]=new Start(ddu);
 		}		
 		upJudge=new Up[5];
 		for(int i=0;i<upJudge.length;i++){
@@ -4230,7 +4230,7 @@ public class TiaoZhan_View {
 		// timeEndStartXY or timeEndEndXY, which share no array with it.
 		timeEndXY= timeEndStartXY.clone();
 		
-		isGameEndDealy=false;
+		isGameEndDelay=false;
 		
 		// Scene-specific NPC arrays are built here, after the shared state, and drawNpcFull only
 		// draws scenes 1 to 3; any other currentScence builds no NPCs.
@@ -4388,7 +4388,7 @@ public class TiaoZhan_View {
 
 		// 独角兽相关初始化
 		isGetUnicornPorts = false;
-		isShowUnicorntPlant = false;
+		isShowUnicornPlant = false;
 		unicorn = new SpPlant[2];
 		for (int i = 0; i < unicorn.length; i++) {
 			unicorn[i] = new SpPlant(ddu, 8);
