@@ -210,7 +210,7 @@ public class DuDjs {
 				myState = DEAD ;
 			}	
 			
-			ddu.tiaoZhanView.stopDaojuMuaic(); 
+			ddu.tiaoZhanView.stopDaojuMusic(); 
 			
 			stopDoCd();
 			

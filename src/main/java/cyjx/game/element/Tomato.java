@@ -1004,7 +1004,7 @@ public class Tomato{
 	}
 	
 	public void startLianjiBreak(float x ,float y){
-		ddu.tiaoZhanView.stratOneLianjiBreak(x, y);
+		ddu.tiaoZhanView.startOneLianjiBreak(x, y);
 	}
 	
 	public void startLianjiEffect(float x ,float y, int num){

@@ -526,7 +526,7 @@ public class TiaoZhan_View {
      * Called repeatedly during play to decide whether a Boom tudu is spawned into a free tuken
      * seat.
      */
-    public void boomlTuduShowRule() {
+    public void boomTuduShowRule() {
         int i;
         // Boom tudu only appear once the combo reaches firBoomTuduShowNum (15); dropping below it
         // turns them off, and they restart with a fresh chance and timer the next time the
@@ -749,7 +749,7 @@ public class TiaoZhan_View {
 		}
 	}
 
-	public void stratOneLianjiBreak(float x, float y) {
+	public void startOneLianjiBreak(float x, float y) {
 		for (int i = 0; i < 2; i++) {
 			if (lianjiBreak[i].myState == 1) {
 				lianjiBreak[i].setInfo(x, y);
@@ -1394,7 +1394,7 @@ public class TiaoZhan_View {
 		}
 	}
 	
-	public void startPriceShow() {
+	public void startPrinceShow() {
 		isPrinceShow=true;
 		// currentLevel is 1-based; it must be at least 1 to index the chance table.
 		princeShowChance=GateData.NormalTuduShowChance[currentLevel-1];
@@ -1446,7 +1446,7 @@ public class TiaoZhan_View {
 		}
 	}
 	
-	public void noblehowRule() {
+	public void nobleShowRule() {
 		// Armed whenever the count is not exactly 5, so a noble is requested once each time
 		// comboTaps becomes 5 again, not every call while it stays 5.
 		if(comboTaps!=5){
@@ -2072,7 +2072,7 @@ public class TiaoZhan_View {
 	/**
 	 * @info:普通土公的规则
 	 * */
-	public void OGMNormalTusuShowRule() {
+	public void OGMNormalTuduShowRule() {
 		if (isOGMNormalTuduShow == true) {
 			// Post-increment: the body runs on the third call after a reset (counter values
 			// 0,1,2), and the counter is reset after each attempt, whether or not anything
@@ -2137,7 +2137,7 @@ public class TiaoZhan_View {
 	/**
 	 * @info:普土公的刷新时间，逻辑
 	 * */
-	public void nomalTuduShowRule() {
+	public void normalTuduShowRule() {
 		if (isTomatoShow == true) {
 			// An attempt happens every 31st call; the chance roll of 1..100 against
 			// tomatoShowChance gives a percentage, e.g. 40 means the roll must be 40 or below.
@@ -3167,7 +3167,7 @@ public class TiaoZhan_View {
 				spGoldTuduShowRule();///金土豆会导致其他一般的npc不出现
 			} else {
 				timeTuduShowRule();
-				boomlTuduShowRule();
+				boomTuduShowRule();
 				goldTuduShowRule();
 				babyTuduShowRule();
 				SmallPandaShowRule();
@@ -3211,9 +3211,9 @@ public class TiaoZhan_View {
 			return;
 		}
 		if (currentUseDaoju[2] == 1) {
-			OGMNormalTusuShowRule();
+			OGMNormalTuduShowRule();
 		} else {
-			nomalTuduShowRule();
+			normalTuduShowRule();
 			spriteShowRule();
 			unicornShowRule();
 			flowerShowRule();
@@ -3246,7 +3246,7 @@ public class TiaoZhan_View {
 			OGMPrinceTuduShowRule();
 		} else {
 			princeShowRule();
-			noblehowRule();
+			nobleShowRule();
 			captionShowRule();
 			astronautShowRule();
 		}
@@ -4001,14 +4001,14 @@ public class TiaoZhan_View {
 		vapourManager.draw(canvas);
 	}
 	
-	public void  relaseTuken(){
-		int[] relase={tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty
+	public void  releaseTuken(){
+		int[] release={tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty
 				,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty
 				,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty};//初始为空位置编号
-		// relaseTuken refills all 14 seats with the current tukenSeatEmpty value, so every hole
+		// releaseTuken refills all 14 seats with the current tukenSeatEmpty value, so every hole
 		// reads as empty; the length must stay equal to the 14 entries of tukenSite and
 		// tuKenOutPlace.
-		tukenSeat=relase;
+		tukenSeat=release;
 	}
 	
 	public void resumeData(){
@@ -4080,7 +4080,7 @@ public class TiaoZhan_View {
 		for(int i=0;i<npcOutCount.length;i++){
 			npcOutCount[i]=0;
 			}
-		relaseTuken();				
+		releaseTuken();				
 	
 		isDoPauseView=false;					
 		isPlay=false;
@@ -4442,7 +4442,7 @@ public class TiaoZhan_View {
 		}
 		isShowAstronaut = true;
 
-		startPriceShow();
+		startPrinceShow();
 	}
 
 	public void initMoonlightcemetery() {
@@ -4862,7 +4862,7 @@ public class TiaoZhan_View {
 	 * Stops and drops the item track, then resumes the current scene's background track that
 	 * playDaojuMusic paused.
 	 */
-	public void stopDaojuMuaic() {
+	public void stopDaojuMusic() {
 		if (MusicPool.usePropMusic_1 != null) {
 			MusicPool.usePropMusic_1.stop();
 			MusicPool.usePropMusic_1.release();
