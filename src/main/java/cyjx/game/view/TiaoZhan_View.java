@@ -444,8 +444,8 @@ public class TiaoZhan_View {
      * state 2, so if fewer are free, later passes simply find none.
      */
     public void startClockStartOut(){
-    	int CCStart = Utils.getRandomIntNumber(clockStartMinNum,clockStartMaxNum);
-    	for (int i = 0; i < CCStart; i++) {
+    	int startCount = Utils.getRandomIntNumber(clockStartMinNum,clockStartMaxNum);
+    	for (int i = 0; i < startCount; i++) {
     		for (int j = 0; j < clockStartNum; j++) {
     			if (clockStart[j].STARTSTATE == 2) {
     				clockStart[j].resumeData(clockStartX,clockStartY,3);
@@ -2620,8 +2620,8 @@ public class TiaoZhan_View {
 	/**
 	 * @info:是否允许Npc出现总控制
 	 * */
-	public void contralNpcShowRule(boolean isPause){
-		isPauseNpcShow = isPause;
+	public void contralNpcShowRule(boolean isStopNpcShow){
+		isPauseNpcShow = isStopNpcShow;
 	}
 	
 	/**
@@ -3046,8 +3046,8 @@ public class TiaoZhan_View {
 
 	}
 
-	public void gamePause(boolean oporsh) {
-		isPause = oporsh;
+	public void gamePause(boolean isPaused) {
+		isPause = isPaused;
 	}
 
 	// 开启游戏逻辑
@@ -4215,13 +4215,13 @@ public class TiaoZhan_View {
 		gameTimeTCXY[0]=406;
 		gameTimeTCXY[1]=42;
 		
-		float[] asd=new float[2];
+		float[] endXY=new float[2];
 		// The time-end picture is centred on a 540x960 layout; for example, a 200-pixel-wide
 		// picture gets x = (540-200)/2 = 170.
-		asd[0]=(540-ddu.tiaoZhanRes.timeEnd.getWidth())/2;
-		asd[1]=(960-ddu.tiaoZhanRes.timeEnd.getHeight())/2;
+		endXY[0]=(540-ddu.tiaoZhanRes.timeEnd.getWidth())/2;
+		endXY[1]=(960-ddu.tiaoZhanRes.timeEnd.getHeight())/2;
 		
-		timeEndEndXY=asd;
+		timeEndEndXY=endXY;
 		timeEndStartXY=new float[2];// 游戏最后10秒显示的时间GO
 		// The start position equals the end position, so the picture starts at screen centre.
 		timeEndStartXY[0]=timeEndEndXY[0];
