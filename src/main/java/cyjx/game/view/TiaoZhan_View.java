@@ -1662,7 +1662,7 @@ public class TiaoZhan_View {
 								// blocks a repeat until it is rearmed.
 								if (gameTime==10) {//游戏剩余10秒时
 									if (isTimeWarn) {
-										MusicPool.playMusic(104);//播放倒计时提示音
+										MusicPool.playMusic(MusicPool.timeWarnMusic_ID_1);//播放倒计时提示音
 										isTimeWarn = false;
 									}
 								}else if(gameTime>10){
@@ -1750,7 +1750,7 @@ public class TiaoZhan_View {
 			MusicPool.usePropMusic_1=null;
 		}
 		// The end sound plays after the other tracks are stopped and released.
-		MusicPool.playMusic(19);
+		MusicPool.playMusic(MusicPool.timeOutMusic_ID_1);
 	}
 	public void timeTuduShowRule() {
 		if(comboTaps>0){
@@ -2530,19 +2530,19 @@ public class TiaoZhan_View {
 						switch(djsIndex){
 						case 0:
 							// 播放三音乐
-							MusicPool.playMusic(15);
+							MusicPool.playMusic(MusicPool.start01Music_ID_1);
 							break;
 						case 1:
 							// 播放二音乐
-							MusicPool.playMusic(16);
+							MusicPool.playMusic(MusicPool.start02Music_ID_2);
 							break;
 						case 2:
 							// 播放一音乐
-							MusicPool.playMusic(17);
+							MusicPool.playMusic(MusicPool.start03Music_ID_3);
 							break;
 						case 3:
 							// 播放go音乐
-							MusicPool.playMusic(18);
+							MusicPool.playMusic(MusicPool.start04Music_ID_4);
 							break;
 						default:
 							break;
@@ -3382,7 +3382,7 @@ public class TiaoZhan_View {
 				}
 				// Starts music 100 after stopping the game sounds; the restart path leaves music
 				// to restartGame.
-				MusicPool.playMusic(100);
+				MusicPool.playMusic(MusicPool.backMusic_ID_1);
 				break;
 			case 2:
 				restartGame();
@@ -4583,7 +4583,7 @@ public class TiaoZhan_View {
 									// therefore leaves the pause state as it was.
 									if (pauseIndex == 0) {
 										pauseIndex = 1;
-										MusicPool.playMusic(1);
+										MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 									} else {
 										pauseIndex = 0;
 									}
@@ -4594,7 +4594,7 @@ public class TiaoZhan_View {
 										if (isHaveDaoju(i1) && isDaojuNoUpper(i1)) {
 											if (isNoUseIngDaoju()) {
 												gateDaojuIndex[i1] = 1;
-												MusicPool.playMusic(1);
+												MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 											}
 										}
 										// Only the first slot hit is considered, even if areas
@@ -4777,7 +4777,7 @@ public class TiaoZhan_View {
 									isPauseButtonOn = true;
 									if (pauseIndex == 0) {
 										pauseIndex = 1;
-										MusicPool.playMusic(1);
+										MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 									} else {
 										pauseIndex = 0;
 									}
@@ -4855,7 +4855,7 @@ public class TiaoZhan_View {
 			}
 			break;
 		}
-		MusicPool.playMusic(106);
+		MusicPool.playMusic(MusicPool.usePropMusic_ID_1);
 	}
 
 	/**
@@ -5009,7 +5009,7 @@ public class TiaoZhan_View {
 							// If pauseIndex is already 1 (button held down), back does nothing.
 							if (pauseIndex == 0) {
 								pauseIndex = 1;
-								MusicPool.playMusic(1);
+								MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 								isPause = true;
 								startPauseView();
@@ -5111,13 +5111,13 @@ public class TiaoZhan_View {
 					if (currentLevel == 1) {
 						switch (currentScence) {
 						case 1:
-							MusicPool.playMusic(101);
+							MusicPool.playMusic(MusicPool.magicalforestMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(102);
+							MusicPool.playMusic(MusicPool.kingdomgardenMusic_ID_1);
 							break;
 						case 3:
-							MusicPool.playMusic(103);
+							MusicPool.playMusic(MusicPool.moonlightcemeteryMusic_ID_1);
 							break;
 						}
 					}
