@@ -9,6 +9,7 @@ import cyjx.game.data.DataBase;
 import cyjx.game.data.GateData;
 import cyjx.game.data.ShopData;
 import cyjx.game.data.TujianData;
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.element.AddSecond;
 import cyjx.game.element.Boom;
@@ -2413,7 +2414,7 @@ public class TiaoZhan_View {
 	public void restartGame() {
 		ddu.destoryView();
 		ddu.loadView.startMaskScaleBig(1);
-		DoDealAndUi.GAME_STATE = 8;
+		DoDealAndUi.GAME_STATE = Contracts.GAME_LOAD;
 	}
 	
 	/**
@@ -2437,7 +2438,7 @@ public class TiaoZhan_View {
 		}
 		
 		
-		DoDealAndUi.GAME_STATE = 6;
+		DoDealAndUi.GAME_STATE = Contracts.GAME_ZONJI;
 		ddu.zongjieView.startMyMaskScaleBig();
 	}
 	
@@ -3345,7 +3346,7 @@ public class TiaoZhan_View {
 			case 1:
 				ddu.destoryView();
 				ddu.mainView = new Main_View(ddu);
-				DoDealAndUi.GAME_STATE = 2;
+				DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
 				// //////音效///////////
 				switch (currentScence) {
 				case 1:
