@@ -1029,7 +1029,7 @@ public class TiaoZhan_View {
 				if (gameEndDelayTime++ >= 100) {
 					gameEndDelayTime = 0;
 					isGameEndDelay = false;
-					startMaskScaleSmall(3);
+					startMaskScaleSmall(toZongjieView);
 				}
 			}
 
@@ -3343,7 +3343,7 @@ public class TiaoZhan_View {
 			// Every exit stops and releases the current scene music and the time-warning and item
 			// sounds and sets them to null, so they are not left playing.
 			switch (toWhere) {
-			case 1:
+			case toMainView:
 				ddu.destoryView();
 				ddu.mainView = new Main_View(ddu);
 				DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
@@ -3385,7 +3385,7 @@ public class TiaoZhan_View {
 				// to restartGame.
 				MusicPool.playMusic(MusicPool.backMusic_ID_1);
 				break;
-			case 2:
+			case toRestart:
 				restartGame();
 
 				// //////音效///////////
@@ -3423,7 +3423,7 @@ public class TiaoZhan_View {
 					MusicPool.usePropMusic_1 = null;
 				}
 				break;
-			case 3:
+			case toZongjieView:
 				goZongjieView();
 				break;
 			}
