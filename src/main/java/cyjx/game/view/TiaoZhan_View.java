@@ -4496,7 +4496,6 @@ public class TiaoZhan_View {
 		isDoMask = true;
 		ddu.maskView.startMaskScaleSmall();
 		isPlay = false;
-		int toWhere = TiaoZhan_View.toWhere;
 	}
 
 	/**
