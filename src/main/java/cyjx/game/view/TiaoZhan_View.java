@@ -448,7 +448,7 @@ public class TiaoZhan_View {
     	int startCount = Utils.getRandomIntNumber(clockStartMinNum,clockStartMaxNum);
     	for (int i = 0; i < startCount; i++) {
     		for (int j = 0; j < clockStartNum; j++) {
-    			if (clockStart[j].STARTSTATE == 2) {
+    			if (clockStart[j].STARTSTATE == Start.DEAD) {
     				clockStart[j].resumeData(clockStartX,clockStartY,3);
     				break;
     			}
@@ -461,7 +461,7 @@ public class TiaoZhan_View {
      */
     public void startOnGainAll(float gainX,float gainY){
     	for (int i = 0; i < gainAll.length; i++) {
-			if (gainAll[i].myState==2) {
+			if (gainAll[i].myState==Up.DEAD) {
 				gainAll[i].setInfo(ddu.tiaoZhanRes.gainAll,gainX,gainY,10);
 			}
 		}
@@ -490,7 +490,7 @@ public class TiaoZhan_View {
      */
     public void startBoomEffect(float x,float y){
     	for (int i = 0; i < boom.length; i++) {
-			if (boom[i].myState==1) {
+			if (boom[i].myState==Boom.DEAD) {
 				boom[i].setInfo(x,y);
 				break;
 			}
@@ -564,7 +564,7 @@ public class TiaoZhan_View {
                 if (chance <= boomShowChance) {
                     boolean isHaveDeadBoom = false;
                     for(i=0;i<boomTuduNum;i++)
-                        if (boomTudu[i].SpPlantState == 2) {
+                        if (boomTudu[i].SpPlantState == SpPlant.DEAD) {
                             isHaveDeadBoom = true;
                             break;
                         }
@@ -589,7 +589,7 @@ public class TiaoZhan_View {
                         // Reuses the first dead Boom found; marking the seat full right after
                         // placing it stops a later spawn from landing on the same spot.
                         for (i = 0; i < boomTuduNum; i++)
-                            if (boomTudu[i].SpPlantState == 2) {
+                            if (boomTudu[i].SpPlantState == SpPlant.DEAD) {
                                 boomTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
                                 tukenSeat[seat] = tukenSeatFull;
                                 break;
@@ -732,7 +732,7 @@ public class TiaoZhan_View {
 	public void startOneClock(float x, float y) {
 		// Only the first idle clock (myState 1) is started.
 		for (int i = 0; i < 2; i++) {
-			if (clock[i].myState == 1) {
+			if (clock[i].myState == Clock.DEAD) {
 				clock[i].setInfo(x, y);
 				break;
 			}
@@ -743,7 +743,7 @@ public class TiaoZhan_View {
 		// Only the first idle entry (myState 1) is started. If none is idle, the request is
 		// dropped.
 		for (int i = 0; i < 2; i++) {
-			if (addSecond[i].myState == 1) {
+			if (addSecond[i].myState == AddSecond.DEAD) {
 				addSecond[i].setInfo(x, y);
 				break;
 			}
@@ -752,7 +752,7 @@ public class TiaoZhan_View {
 
 	public void startOneLianjiBreak(float x, float y) {
 		for (int i = 0; i < 2; i++) {
-			if (lianjiBreak[i].myState == 1) {
+			if (lianjiBreak[i].myState == LianjiBreak.DEAD) {
 				lianjiBreak[i].setInfo(x, y);
 				break;
 			}
@@ -761,7 +761,7 @@ public class TiaoZhan_View {
 
 	public void startOneLianji(float x, float y, int num) {
 		for (int i = 0; i < 20; i++) {
-			if (lianji[i].myState == 1) {
+			if (lianji[i].myState == Lianji.DEAD) {
 				lianji[i].setInfo(x, y, num);
 				break;
 			}
@@ -783,7 +783,7 @@ public class TiaoZhan_View {
 				}
 				boolean isHaveDeadgoldTudu = false;
 				for (int i = 0; i < 2; i++) {
-					if (spGoldTudu[i].SpPlantState == 2) {
+					if (spGoldTudu[i].SpPlantState == SpPlant.DEAD) {
 						isHaveDeadgoldTudu = true;
 						break;
 					}
@@ -793,7 +793,7 @@ public class TiaoZhan_View {
 				if (isHaveDeadgoldTudu && isHaveEmptySeat) {
 					// Only slot 0 is placed. If only slot 1 is dead, the seat stays empty until
 					// slot 0 dies.
-					if (spGoldTudu[0].SpPlantState == 2) {
+					if (spGoldTudu[0].SpPlantState == SpPlant.DEAD) {
 						spGoldTudu[0].setPlace(tuKenOutPlace[8][0],
 								tuKenOutPlace[8][1], 8);// 金土豆固定在8号位置
 						tukenSeat[8] = tukenSeatFull;
@@ -977,7 +977,7 @@ public class TiaoZhan_View {
 	public void startCutDown10Sec(float cutX, float cutY) {
 		for (int i = 0; i < cutDown10Sec.length; i++) {
 			// Every entry in state 2 is started, not only the first one.
-			if (cutDown10Sec[i].myState == 2) {
+			if (cutDown10Sec[i].myState == Up.DEAD) {
 				cutDown10Sec[i].setInfo(ddu.tiaoZhanRes.cutDown10Sec, cutX,
 						cutY, 10);
 			}
@@ -990,7 +990,7 @@ public class TiaoZhan_View {
 		for (int i = 0; i < 5; i++) {
 			// Every upJudge entry in state 2 gets the same image at (270, 210). The last argument
 			// is 10 for item prompts and 1 to 5 for combo ratings.
-			if (upJudge[i].myState == 2) {
+			if (upJudge[i].myState == Up.DEAD) {
 				upJudge[i].setInfo(ddu.tiaoZhanRes.daojuUseShow[type], 270,
 						210, 10);
 			}
@@ -1000,7 +1000,7 @@ public class TiaoZhan_View {
 
 	public void startShowUpJudge(Bitmap img, int type) {
 		for (int i = 0; i < 5; i++) {
-			if (upJudge[i].myState == 2) {
+			if (upJudge[i].myState == Up.DEAD) {
 				upJudge[i].setInfo(img, 270, 210, type);
 			}
 		}
@@ -1049,7 +1049,7 @@ public class TiaoZhan_View {
 				// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 				boolean isHaveDeadSpriteGH = false;
 				for (int i = 0; i < 14; i++) {
-					if (spriteGH[i].tuduState == 2) {
+					if (spriteGH[i].tuduState == Tomato.DEAD) {
 						isHaveDeadSpriteGH = true;
 						break;
 					}
@@ -1083,7 +1083,7 @@ public class TiaoZhan_View {
 					}
 					// 选中座位中，找一个死的宝宝出来
 					for (int i = 0; i < 14; i++) {
-						if (spriteGH[i].tuduState == 2) {
+						if (spriteGH[i].tuduState == Tomato.DEAD) {
 							spriteGH[i].setPlace(tuKenOutPlace[seat][0],
 									tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1114,7 +1114,7 @@ public class TiaoZhan_View {
 					// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 					boolean isHaveDeadSpriteGH = false;
 					for (int i = 0; i < 14; i++) {
-						if (spriteGH[i].tuduState == 2) {
+						if (spriteGH[i].tuduState == Tomato.DEAD) {
 							isHaveDeadSpriteGH = true;
 							break;
 						}
@@ -1143,7 +1143,7 @@ public class TiaoZhan_View {
 						}
 						// 选中座位中，找一个死的宝宝出来
 						for (int i = 0; i < 14; i++) {
-							if (spriteGH[i].tuduState == 2) {
+							if (spriteGH[i].tuduState == Tomato.DEAD) {
 								spriteGH[i].setPlace(tuKenOutPlace[seat][0],
 										tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1180,7 +1180,7 @@ public class TiaoZhan_View {
 			// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 			boolean isHaveDeadCorpse = false;
 			for (int i = 0; i < 2; i++) {
-				if (corpse[i].SpPlantState == 2) {
+				if (corpse[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadCorpse = true;
 					break;
 				}
@@ -1206,7 +1206,7 @@ public class TiaoZhan_View {
 				}
 				// 选中座位中，找一个死的宝宝出来
 				for (int i = 0; i < 2; i++) {
-					if (corpse[i].SpPlantState == 2) {
+					if (corpse[i].SpPlantState == SpPlant.DEAD) {
 						corpse[i].setPlace(tuKenOutPlace[seat][0],
 								tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1239,7 +1239,7 @@ public class TiaoZhan_View {
 			// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 			boolean isHaveDeadVampire = false;
 			for (int i = 0; i < 2; i++) {
-				if (vampire[i].SpPlantState == 2) {
+				if (vampire[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadVampire = true;
 					break;
 				}
@@ -1265,7 +1265,7 @@ public class TiaoZhan_View {
 				}
 				// 选中座位中，找一个死的宝宝出来
 				for (int i = 0; i < 2; i++) {
-					if (vampire[i].SpPlantState == 2) {
+					if (vampire[i].SpPlantState == SpPlant.DEAD) {
 						vampire[i].setPlace(tuKenOutPlace[seat][0],
 								tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1302,7 +1302,7 @@ public class TiaoZhan_View {
 					for(int i=0;i<14;i++){
 						// State 2 marks a pooled mummy that is free to reuse; only such entries
 						// are placed again.
-						if(mummy[i].SpPlantState==2){
+						if(mummy[i].SpPlantState==SpPlant.DEAD){
 							isHaveDeadMummy=true;
 							break;
 						}
@@ -1328,7 +1328,7 @@ public class TiaoZhan_View {
 						}
 						//首先取出不是活的图
 						for(int i=0;i<14;i++){
-							if(mummy[i].SpPlantState==2){
+							if(mummy[i].SpPlantState==SpPlant.DEAD){
 								mummy[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 								// Marking the seat full here is what keeps a second spawn off it
 								// until releasePlace frees it.
@@ -1355,7 +1355,7 @@ public class TiaoZhan_View {
 			if(OGMPrinceTuduShowTime++>=2){
 				boolean isHaveDeadPrince=false;
 				for(int i=0;i<14;i++){
-					if(Prince[i].tuduState==2){
+					if(Prince[i].tuduState==Tomato.DEAD){
 						isHaveDeadPrince=true;
 						break;
 					}
@@ -1383,7 +1383,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for(int i=0;i<14;i++){
-						if(Prince[i].tuduState==2){
+						if(Prince[i].tuduState==Tomato.DEAD){
 							Prince[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							break;
@@ -1411,7 +1411,7 @@ public class TiaoZhan_View {
 					//图是否全部挂掉，有空位，产生图
 					boolean isHaveDeadPrince=false;
 					for(int i=0;i<14;i++){
-						if(Prince[i].tuduState==2){
+						if(Prince[i].tuduState==Tomato.DEAD){
 							isHaveDeadPrince=true;
 							break;
 						}
@@ -1434,7 +1434,7 @@ public class TiaoZhan_View {
 							}
 						}
 						for(int i=0;i<14;i++){
-							if(Prince[i].tuduState==2){
+							if(Prince[i].tuduState==Tomato.DEAD){
 								Prince[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 								break;
@@ -1460,7 +1460,7 @@ public class TiaoZhan_View {
 		if(isShowNoblePlant){
 				boolean isHaveDeadNoble=false;//图是否全部挂掉
 				for(int i=0;i<2;i++){
-					if(noble[i].SpPlantState==2){
+					if(noble[i].SpPlantState==SpPlant.DEAD){
 						isHaveDeadNoble=true;
 						break;
 					}
@@ -1482,7 +1482,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for(int i=0;i<2;i++){
-						if(noble[i].SpPlantState==2){
+						if(noble[i].SpPlantState==SpPlant.DEAD){
 							noble[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							isShowNoblePlant=false;
@@ -1505,7 +1505,7 @@ public class TiaoZhan_View {
 		if(isShowCaption){
 				boolean isHaveDeadCaption=false;//图是否全部挂掉
 				for(int i=0;i<2;i++){
-					if(caption[i].SpPlantState==2){
+					if(caption[i].SpPlantState==SpPlant.DEAD){
 						isHaveDeadCaption=true;
 						break;
 					}
@@ -1527,7 +1527,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for(int i=0;i<2;i++){
-						if(caption[i].SpPlantState==2){
+						if(caption[i].SpPlantState==SpPlant.DEAD){
 							caption[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							isShowCaption=false;
@@ -1558,7 +1558,7 @@ public class TiaoZhan_View {
 					//图是否全部挂掉，有空位，产生图
 					boolean isHaveDeadastronaut=false;
 					for(int i=0;i<14;i++){
-						if(astronaut[i].SpPlantState==2){
+						if(astronaut[i].SpPlantState==SpPlant.DEAD){
 							isHaveDeadastronaut=true;
 							break;
 						}
@@ -1582,7 +1582,7 @@ public class TiaoZhan_View {
 						}
 						//首先取出不是活的图
 						for(int i=0;i<14;i++){
-							if(astronaut[i].SpPlantState==2){
+							if(astronaut[i].SpPlantState==SpPlant.DEAD){
 								astronaut[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 								isShowAstronaut=false;
@@ -1767,7 +1767,7 @@ public class TiaoZhan_View {
 		if(isShowTimetudu){	
 			boolean isHaveDeadtimeTudu=false;
 			for(int i=0;i<2;i++){
-				if(timeTudu[i].SpPlantState==2){
+				if(timeTudu[i].SpPlantState==SpPlant.DEAD){
 					isHaveDeadtimeTudu=true;
 					break;
 				}
@@ -1790,7 +1790,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for(int i=0;i<2;i++){
-					if(timeTudu[i].SpPlantState==2){
+					if(timeTudu[i].SpPlantState==SpPlant.DEAD){
 						timeTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 						isShowTimetudu=false;
@@ -1821,7 +1821,7 @@ public class TiaoZhan_View {
 			if(isShowgoldTudu){	
 				boolean isHaveDeadgoldTudu=false;
 				for(int i=0;i<2;i++){
-					if(goldTudu[i].SpPlantState==2){
+					if(goldTudu[i].SpPlantState==SpPlant.DEAD){
 						isHaveDeadgoldTudu=true;
 						break;
 					}
@@ -1844,7 +1844,7 @@ public class TiaoZhan_View {
 					}
 					
 					for(int i=0;i<goldTudu.length;i++){
-						if(goldTudu[i].SpPlantState==2){
+						if(goldTudu[i].SpPlantState==SpPlant.DEAD){
 							goldTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							isShowgoldTudu=false;
@@ -1869,7 +1869,7 @@ public class TiaoZhan_View {
 		if(isShowBabyTudu){	
 			boolean isHaveDeadbabyTudu=false;//图是否全部挂掉
 			for(int i=0;i<2;i++){
-				if(babyTudu[i].SpPlantState==2){
+				if(babyTudu[i].SpPlantState==SpPlant.DEAD){
 					isHaveDeadbabyTudu=true;
 					break;
 				}
@@ -1892,7 +1892,7 @@ public class TiaoZhan_View {
 				}
 				
 				for(int i=0;i<babyTudu.length;i++){
-					if(babyTudu[i].SpPlantState==2){
+					if(babyTudu[i].SpPlantState==SpPlant.DEAD){
 						babyTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 						// The threshold only moves on, by 15, once a baby sprite is actually
 						// placed; for example 15 becomes 30.
@@ -1923,7 +1923,7 @@ public class TiaoZhan_View {
 		if (isShowSmallPanda) {
 			boolean isHaveDeadSmallPanda = false;
 			for (int i = 0; i < 2; i++) {
-				if (SmallPanda[i].SpPlantState == 2) {
+				if (SmallPanda[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadSmallPanda = true;
 					break;
 				}
@@ -1950,7 +1950,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for (int i = 0; i < SmallPanda.length; i++) {
-					if (SmallPanda[i].SpPlantState == 2) { // 出来熊猫
+					if (SmallPanda[i].SpPlantState == SpPlant.DEAD) { // 出来熊猫
 						SmallPanda[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
 						isShowSmallPanda = false;
@@ -1978,7 +1978,7 @@ public class TiaoZhan_View {
 		if (isShowOldWitch) {
 			boolean isHaveDeadOldWitch = false;
 			for (int i = 0; i < 2; i++) {
-				if (oldWitch[i].SpPlantState == 2) {
+				if (oldWitch[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadOldWitch = true;
 					break;
 				}
@@ -2000,7 +2000,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for (int i = 0; i < oldWitch.length; i++) {
-					if (oldWitch[i].SpPlantState == 2) { // 出来妲己
+					if (oldWitch[i].SpPlantState == SpPlant.DEAD) { // 出来妲己
 						oldWitch[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						// Raising the threshold by 15 moves the next trigger further on, e.g. 15
 						// then 30 then 45, so the witch comes back at each further multiple.
@@ -2029,7 +2029,7 @@ public class TiaoZhan_View {
 		if (isShowoldFairy) {
 			boolean isHaveDeadOldFairy = false;
 			for (int i = 0; i < 2; i++) {
-				if (oldFairy[i].SpPlantState == 2) {
+				if (oldFairy[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadOldFairy = true;
 					break;
 				}
@@ -2051,7 +2051,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for (int i = 0; i < oldFairy.length; i++) {
-					if (oldFairy[i].SpPlantState == 2) { // 出来嫦娥
+					if (oldFairy[i].SpPlantState == SpPlant.DEAD) { // 出来嫦娥
 						oldFairy[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
 						isShowoldFairy = false;
@@ -2081,7 +2081,7 @@ public class TiaoZhan_View {
 			if (OGMNormalTuduShowTime++ >= 2) {
 				boolean isHaveDeadTomato = false;
 				for (int i = 0; i < 14; i++) {
-					if (tomato[i].tuduState == 2) {
+					if (tomato[i].tuduState == Tomato.DEAD) {
 						isHaveDeadTomato = true;
 						break;
 					}
@@ -2110,7 +2110,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for (int i = 0; i < 14; i++) {
-						if (tomato[i].tuduState == 2) { // 出来普土公
+						if (tomato[i].tuduState == Tomato.DEAD) { // 出来普土公
 							tomato[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat] = tukenSeatFull;
 							break;
@@ -2148,7 +2148,7 @@ public class TiaoZhan_View {
 					// 开始出现
 					boolean isHaveDeadTomato = false;
 					for (int i = 0; i < 14; i++) {
-						if (tomato[i].tuduState == 2) {
+						if (tomato[i].tuduState == Tomato.DEAD) {
 							isHaveDeadTomato = true;
 							break;
 						}
@@ -2170,7 +2170,7 @@ public class TiaoZhan_View {
 							}
 						}
 						for (int i = 0; i < 14; i++) {
-							if (tomato[i].tuduState == 2) { // 出来普土公
+							if (tomato[i].tuduState == Tomato.DEAD) { // 出来普土公
 								tomato[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat] = tukenSeatFull;
 								break;
@@ -2199,7 +2199,7 @@ public class TiaoZhan_View {
 		if(isShowSpirtPlant){
 			boolean isHaveDeadSpirt = false;
 			for(int i = 0; i < 2; i++){
-				if(spriteplant[i].SpPlantState == 2){
+				if(spriteplant[i].SpPlantState == SpPlant.DEAD){
 					isHaveDeadSpirt = true;
 					break;
 				}
@@ -2221,7 +2221,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for(int i = 0; i < 2; i++){
-					if(spriteplant[i].SpPlantState == 2){ // 出精灵树
+					if(spriteplant[i].SpPlantState == SpPlant.DEAD){ // 出精灵树
 						spriteplant[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
 						isShowSpirtPlant = false;
@@ -2248,7 +2248,7 @@ public class TiaoZhan_View {
 		if(isShowUnicornPlant){
 			boolean isHaveDeadUnicorn = false;
 			for(int i = 0; i < 2; i++){
-				if(unicorn[i].SpPlantState == 2){
+				if(unicorn[i].SpPlantState == SpPlant.DEAD){
 					isHaveDeadUnicorn = true;
 					break;
 				}
@@ -2270,7 +2270,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for(int i = 0; i < 2; i++){
-					if(unicorn[i].SpPlantState == 2){ // 仙女出现
+					if(unicorn[i].SpPlantState == SpPlant.DEAD){ // 仙女出现
 						unicorn[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
 						isShowUnicornPlant = false;
@@ -2305,7 +2305,7 @@ public class TiaoZhan_View {
 					// 开始出现
 					boolean isHaveDeadFlower = false;
 					for(int i = 0; i < 14; i++){
-						if(flower[i].SpPlantState == 2){
+						if(flower[i].SpPlantState == SpPlant.DEAD){
 							isHaveDeadFlower = true;
 							break;
 						}
@@ -2327,7 +2327,7 @@ public class TiaoZhan_View {
 							}
 						}
 						for(int i = 0; i < 14; i++){
-							if(flower[i].SpPlantState == 2){ // 土肯花出现
+							if(flower[i].SpPlantState == SpPlant.DEAD){ // 土肯花出现
 								flower[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat] = tukenSeatFull;
 								isShowFlower = false;
@@ -2700,66 +2700,66 @@ public class TiaoZhan_View {
 		switch (currentScence) {
 		case 1:
 			for (int i = 0; i < 14; i++) {// 魔法森林
-				if (tomato[i].tuduState == 1) {
+				if (tomato[i].tuduState == Tomato.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (spriteplant[i].SpPlantState == 1) {
+				if (spriteplant[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (unicorn[i].SpPlantState == 1) {
+				if (unicorn[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (flower[i].SpPlantState == 1) {
+				if (flower[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			break;
 		case 2:
 			for (int i = 0; i < 14; i++) {// 王国花园
-				if (Prince[i].tuduState == 1) {
+				if (Prince[i].tuduState == Tomato.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (noble[i].SpPlantState == 1) {
+				if (noble[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (caption[i].SpPlantState == 1) {
+				if (caption[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (astronaut[i].SpPlantState == 1) {
+				if (astronaut[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			break;
 		case 3:
 			for (int i = 0; i < 14; i++) {// 月光墓地
-				if (spriteGH[i].tuduState == 1) {
+				if (spriteGH[i].tuduState == Tomato.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (corpse[i].SpPlantState == 1) {
+				if (corpse[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (vampire[i].SpPlantState == 1) {
+				if (vampire[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (mummy[i].SpPlantState == 1) {
+				if (mummy[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
@@ -2767,44 +2767,44 @@ public class TiaoZhan_View {
 		}
 		// Only index 0 of spGoldTudu is checked here, although publicNpcNpcDeal updates two of
 		// them.
-		if (spGoldTudu[0].SpPlantState == 1) {
+		if (spGoldTudu[0].SpPlantState == SpPlant.ALIVE) {
 			return false;
 		} else {
 			for (int i = 0; i < 2; i++) {
-				if (timeTudu[i].SpPlantState == 1) {
+				if (timeTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (boomTudu[i].SpPlantState == 1) {
+				if (boomTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < goldTudu.length; i++) {
-				if (goldTudu[i].SpPlantState == 1) {
+				if (goldTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 
 			for (int i = 0; i < babyTudu.length; i++) {
-				if (babyTudu[i].SpPlantState == 1) {
+				if (babyTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 
 			for (int i = 0; i < SmallPanda.length; i++) {
-				if (SmallPanda[i].SpPlantState == 1) {
+				if (SmallPanda[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 
 			for (int i = 0; i < oldWitch.length; i++) {
-				if (oldWitch[i].SpPlantState == 1) {
+				if (oldWitch[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < oldFairy.length; i++) {
-				if (oldFairy[i].SpPlantState == 1) {
+				if (oldFairy[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
@@ -2817,108 +2817,108 @@ public class TiaoZhan_View {
 		switch (currentScence) {
 		case 1:
 			for (int i = 0; i < 14; i++) {// 魔法森林
-				if (tomato[i].tuduState == 1) {
+				if (tomato[i].tuduState == Tomato.ALIVE) {
 					tomato[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (spriteplant[i].SpPlantState == 1) {
+				if (spriteplant[i].SpPlantState == SpPlant.ALIVE) {
 					spriteplant[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (unicorn[i].SpPlantState == 1) {
+				if (unicorn[i].SpPlantState == SpPlant.ALIVE) {
 					unicorn[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (flower[i].SpPlantState == 1) {
+				if (flower[i].SpPlantState == SpPlant.ALIVE) {
 					flower[i].makeMyDead();
 				}
 			}
 			break;
 		case 2:
 			for (int i = 0; i < 14; i++) {// 王国花园
-				if (Prince[i].tuduState == 1) {
+				if (Prince[i].tuduState == Tomato.ALIVE) {
 					Prince[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (noble[i].SpPlantState == 1) {
+				if (noble[i].SpPlantState == SpPlant.ALIVE) {
 					noble[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (caption[i].SpPlantState == 1) {
+				if (caption[i].SpPlantState == SpPlant.ALIVE) {
 					caption[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (astronaut[i].SpPlantState == 1) {
+				if (astronaut[i].SpPlantState == SpPlant.ALIVE) {
 					astronaut[i].makeMyDead();
 				}
 			}
 			break;
 		case 3:
 			for (int i = 0; i < 14; i++) {// 月光墓地
-				if (spriteGH[i].tuduState == 1) {
+				if (spriteGH[i].tuduState == Tomato.ALIVE) {
 					spriteGH[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (corpse[i].SpPlantState == 1) {
+				if (corpse[i].SpPlantState == SpPlant.ALIVE) {
 					corpse[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (vampire[i].SpPlantState == 1) {
+				if (vampire[i].SpPlantState == SpPlant.ALIVE) {
 					vampire[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (mummy[i].SpPlantState == 1) {
+				if (mummy[i].SpPlantState == SpPlant.ALIVE) {
 					mummy[i].makeMyDead();
 				}
 			}
 			break;
 		}
-		if (spGoldTudu[0].SpPlantState == 1) {
+		if (spGoldTudu[0].SpPlantState == SpPlant.ALIVE) {
 			spGoldTudu[0].makeMyDead();
 		}
 		for (int i = 0; i < 2; i++) {
-			if (timeTudu[i].SpPlantState == 1) {
+			if (timeTudu[i].SpPlantState == SpPlant.ALIVE) {
 				timeTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < 14; i++) {
-			if (boomTudu[i].SpPlantState == 1) {
+			if (boomTudu[i].SpPlantState == SpPlant.ALIVE) {
 				boomTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < goldTudu.length; i++) {
-			if (goldTudu[i].SpPlantState == 1) {
+			if (goldTudu[i].SpPlantState == SpPlant.ALIVE) {
 				goldTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < babyTudu.length; i++) {
-			if (babyTudu[i].SpPlantState == 1) {
+			if (babyTudu[i].SpPlantState == SpPlant.ALIVE) {
 				babyTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < SmallPanda.length; i++) {
-			if (SmallPanda[i].SpPlantState == 1) {
+			if (SmallPanda[i].SpPlantState == SpPlant.ALIVE) {
 				SmallPanda[i].makeMyDead();
 			}
 		}
 
 		for (int i = 0; i < oldWitch.length; i++) {
-			if (oldWitch[i].SpPlantState == 1) {
+			if (oldWitch[i].SpPlantState == SpPlant.ALIVE) {
 				oldWitch[i].makeMyDead();
 			}
 		}
 
 		for (int i = 0; i < oldFairy.length; i++) {
-			if (oldFairy[i].SpPlantState == 1) {
+			if (oldFairy[i].SpPlantState == SpPlant.ALIVE) {
 				oldFairy[i].makeMyDead();
 			}
 		}
@@ -5095,7 +5095,7 @@ public class TiaoZhan_View {
 				}
 				boolean isLevelAniFin = true;
 				for (int i = 0; i < currentLevelLen; i++) {
-					if (level[i].state == 1) {
+					if (level[i].state == Level.ALIVE) {
 						isLevelAniFin = false;
 					}
 				}
