@@ -368,7 +368,7 @@ public class TiaoZhan_View {
     final int tomatoNum = 14;
     final int timeShowTimeFrame = 30;
     final int spriteplantNum = 2;
-    final int spirteShowByComboTaps = 5;
+    final int spriteShowByComboTaps = 5;
     final int unicornNum = 2;
     final int unicornShowByComboTaps = 15;
     final int flowerNum = 14;
