@@ -1165,11 +1165,11 @@ public class TiaoZhan_View {
 	public void corpseShowRule() {
 		// The trigger is edge based. It fires once when comboTaps becomes exactly 5, and must
 		// leave 5 before it can fire again.
-		if (comboTaps != 5) {
+		if (comboTaps != corpseShowByComboTaps) {
 			isGetCorpsePorts = true;
 		}
 		if (isGetCorpsePorts) {
-			if (comboTaps == 5) {
+			if (comboTaps == corpseShowByComboTaps) {
 				isShowCorpse = true;
 				isGetCorpsePorts = false;
 			}
@@ -1224,11 +1224,11 @@ public class TiaoZhan_View {
 	public void vampireShowRule() {
 		// The trigger is edge based. It fires once when comboTaps becomes exactly 15, and must
 		// leave 15 before it can fire again.
-		if (comboTaps != 15) {
+		if (comboTaps != vampireShowByComboTaps) {
 			isGetVampirePorts = true;
 		}
 		if (isGetVampirePorts) {
-			if (comboTaps == 15) {
+			if (comboTaps == vampireShowByComboTaps) {
 				isShowVampire = true;
 				isGetVampirePorts = false;
 			}
@@ -1281,16 +1281,16 @@ public class TiaoZhan_View {
 
 	//木乃伊出图规则
 	public void mummyShowRule() {
-		if(comboTaps>0&&comboTaps%30!=0){
+		if(comboTaps>0&&comboTaps%mummyShowByComboTaps!=0){
 			isGetMummyShowPort=true;
 		}
-		if(isGetMummyShowPort&&comboTaps%30==0){
+		if(isGetMummyShowPort&&comboTaps%mummyShowByComboTaps==0){
 			isShowMummy=true;
 			isGetMummyShowPort=false;
 		}
 		// The request stays raised until a dead mummy is actually placed, so a failed chance roll,
 		// a full pool or no free seat just retries on a later cycle.
-		if(isShowMummy&&comboTaps>=30){
+		if(isShowMummy&&comboTaps>=mummyShowByComboTaps){
 			// Post-increment means the roll happens on the 26th call after a reset, then the
 			// counter goes back to 0 whether or not anything spawned.
 			if(mummyShowTime++>=25){
@@ -1450,10 +1450,10 @@ public class TiaoZhan_View {
 	public void nobleShowRule() {
 		// Armed whenever the count is not exactly 5, so a noble is requested once each time
 		// comboTaps becomes 5 again, not every call while it stays 5.
-		if(comboTaps!=5){
+		if(comboTaps!=nobleShowByComboTaps){
 			isGetNoblePorts=true;
 		}
-		if(isGetNoblePorts&&comboTaps==5){
+		if(isGetNoblePorts&&comboTaps==nobleShowByComboTaps){
 			isShowNoblePlant=true;
 			isGetNoblePorts=false;
 		}
@@ -1495,10 +1495,10 @@ public class TiaoZhan_View {
 	
 	public void captionShowRule() {
 		// Same one-shot rule as the noble, triggered at exactly 15 combo taps.
-		if(comboTaps!=15){
+		if(comboTaps!=captionShowByComboTaps){
 			isGetCaptionPorts=true;
 		}
-		if(isGetCaptionPorts&&comboTaps==15){
+		if(isGetCaptionPorts&&comboTaps==captionShowByComboTaps){
 			isShowCaption=true;
 			isGetCaptionPorts=false;
 		}
@@ -1541,16 +1541,16 @@ public class TiaoZhan_View {
 	public void astronautShowRule() {
 		// Arming needs a positive count, so a combo count of 0 never requests an astronaut.
 		if(comboTaps>0){
-			if(comboTaps%30!=0){
+			if(comboTaps%astronautShowByComboTaps!=0){
 				isGetShowAstronautPort=true;
 			}
-			if(isGetShowAstronautPort&&comboTaps%30==0){
+			if(isGetShowAstronautPort&&comboTaps%astronautShowByComboTaps==0){
 				isShowAstronaut=true;
 				isGetShowAstronautPort=false;
 			}
 		}
 
-		if(isShowAstronaut&&comboTaps>=30){
+		if(isShowAstronaut&&comboTaps>=astronautShowByComboTaps){
 			if(astronautShowTime++>=25){
 				//算概率
 				int chance=Utils.getRandomIntNumber(1,100);
@@ -1756,10 +1756,10 @@ public class TiaoZhan_View {
 	public void timeTuduShowRule() {
 		if(comboTaps>0){
 			// One time sprite request is raised on each positive multiple of 10 combo taps.
-			if(comboTaps%10!=0){
+			if(comboTaps%timeTuduShowByComboTaps!=0){
 				isgetTimetuduPort=true;
 			}
-			if(isgetTimetuduPort&&comboTaps%10==0){
+			if(isgetTimetuduPort&&comboTaps%timeTuduShowByComboTaps==0){
 				isShowTimetudu=true;
 				isgetTimetuduPort=false;
 			}
@@ -2187,10 +2187,10 @@ public class TiaoZhan_View {
 	 * @info:小树精的出现规则
 	 * */
 	public void spriteShowRule() {
-		if (comboTaps != 5) {
+		if (comboTaps != spriteShowByComboTaps) {
 			isGetPorts = true;
 		}
-		if (isGetPorts && comboTaps == 5) {
+		if (isGetPorts && comboTaps == spriteShowByComboTaps) {
 			// 获得了条件，开始出现
 			isShowSpirtPlant = true;
 			isGetPorts = false;
@@ -2236,10 +2236,10 @@ public class TiaoZhan_View {
 	 * @info:仙女的规则
 	 * */
 	public void unicornShowRule() {
-		if (comboTaps != 15) {
+		if (comboTaps != unicornShowByComboTaps) {
 			isGetUnicornPorts = true;
 		}
-		if (isGetUnicornPorts && comboTaps == 15) {
+		if (isGetUnicornPorts && comboTaps == unicornShowByComboTaps) {
 			// 获得了条件，开始出现
 			isShowUnicornPlant = true;
 			isGetUnicornPorts = false;
@@ -2288,17 +2288,17 @@ public class TiaoZhan_View {
 		// comboTaps of 0 is excluded because 0 % 30 == 0 would otherwise queue a flower before any
 		// combo.
 		if (comboTaps > 0) {
-			if (comboTaps % 30 != 0) {
+			if (comboTaps % flowerShowByComboTaps != 0) {
 				isGetShowFlowerPort = true;
 			}
-			if (isGetShowFlowerPort && comboTaps % 30 == 0) {
+			if (isGetShowFlowerPort && comboTaps % flowerShowByComboTaps == 0) {
 				isGetShowFlowerPort = false;
 				isShowFlower = true;
 			}
 		}
 		// Once queued, the flower is attempted every 26th call with a flowerShowChance percent
 		// roll, and it stays queued until one actually spawns.
-		if(isShowFlower && comboTaps >= 30){
+		if(isShowFlower && comboTaps >= flowerShowByComboTaps){
 			if(flowerShowTime++ >= 25){
 				int chance = Utils.getRandomIntNumber(1, 100);
 				if(chance <= flowerShowChance){
