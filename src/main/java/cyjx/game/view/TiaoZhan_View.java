@@ -774,7 +774,7 @@ public class TiaoZhan_View {
 
 			// The counter is tested before it goes up, so the check runs on every 51st call and
 			// then resets to 0.
-			if (spGoldTuduTime++ >= 50) {
+			if (spGoldTuduTime++ >= spGoldTudutimeFrame) {
 				// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 				boolean isHaveEmptySeat = false;
 				// The gold potato may only appear in seat 8, so only that seat is checked.
@@ -819,12 +819,12 @@ public class TiaoZhan_View {
 	public void shakeDeal() {
 		if (isScreenShake) {
 			// shakeTime starts at 0, so this test always passes and the shake moves on every call.
-			if (shakeTime++ >= 0) {
+			if (shakeTime++ >= shakeTimeFrame) {
 				if (isToLeft) {
 					// The shake moves 5 degrees per call toward the left limit and then the right
 					// limit, then moves to the next index. It stops at the left limit of index 4,
 					// so both limit arrays need at least 5 entries.
-					currentShakeDegree -= 5;
+					currentShakeDegree -= shakeDegreeStep;
 					if (currentShakeDegree <= shakeLeftDegree[shakeDegreeIndex]) {
 						currentShakeDegree = shakeLeftDegree[shakeDegreeIndex];
 						if (shakeDegreeIndex == 4) {
@@ -836,7 +836,7 @@ public class TiaoZhan_View {
 						}
 					}
 				} else {
-					currentShakeDegree += 5;
+					currentShakeDegree += shakeDegreeStep;
 					if (currentShakeDegree >= shakeRightDegree[shakeDegreeIndex]) {
 						currentShakeDegree = shakeRightDegree[shakeDegreeIndex];
 						shakeDegreeIndex++;
@@ -1012,8 +1012,8 @@ public class TiaoZhan_View {
 			if (isGameEndMove) {
 				// The counter is tested before it goes up, so the banner moves up 4 pixels every
 				// third call until it reaches its end Y.
-				if (timeEndTime++ >= 2) {
-					timeEndXY[1] -= 4;
+				if (timeEndTime++ >= timeEndTimeFrame) {
+					timeEndXY[1] -= timeEndStep;
 					if (timeEndXY[1] <= timeEndEndXY[1]) {
 						timeEndXY[1] = timeEndEndXY[1];
 						isGameEndMove = false;
@@ -1026,7 +1026,7 @@ public class TiaoZhan_View {
 
 			if (isGameEndDelay) {
 				// The banner stays still for 101 calls before the mask starts to shrink.
-				if (gameEndDelayTime++ >= 100) {
+				if (gameEndDelayTime++ >= gameEndDelayTimeEnd) {
 					gameEndDelayTime = 0;
 					isGameEndDelay = false;
 					startMaskScaleSmall(toZongjieView);
@@ -1045,7 +1045,7 @@ public class TiaoZhan_View {
 	public void OGMSpriteGHShowRule() {
 		if (isOGMSpriteGHShow) {
 			// The check runs on every third call.
-			if (OGMSpriteGHShowTime++ >= 2) {
+			if (OGMSpriteGHShowTime++ >= OGMSpriteGHShowTimeFrame) {
 				// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 				boolean isHaveDeadSpriteGH = false;
 				for (int i = 0; i < 14; i++) {
@@ -1108,7 +1108,7 @@ public class TiaoZhan_View {
 		if (isSpriteGHShow) {
 			// The check runs every 31st call. The spawn then happens with a chance of
 			// spriteGHShowChance percent, because the roll is between 1 and 100.
-			if (spriteGHShowTime++ >= 30) {
+			if (spriteGHShowTime++ >= spriteGHShowTimeFrame) {
 				int chance = Utils.getRandomIntNumber(1, 100);
 				if (chance <= spriteGHShowChance) {
 					// 判断有没有拍死土坤以及有没有空的位置可以生土坤
@@ -1293,7 +1293,7 @@ public class TiaoZhan_View {
 		if(isShowMummy&&comboTaps>=mummyShowByComboTaps){
 			// Post-increment means the roll happens on the 26th call after a reset, then the
 			// counter goes back to 0 whether or not anything spawned.
-			if(mummyShowTime++>=25){
+			if(mummyShowTime++>=mummyShowTimeFrame){
 				//算概率
 				int chance=Utils.getRandomIntNumber(1,100);
 				if(chance<=mummyShowChance){
@@ -1352,7 +1352,7 @@ public class TiaoZhan_View {
 	public void OGMPrinceTuduShowRule() {
 		if(isOGMPrinceTuduShow){
 			// With post-increment the placement is attempted on every third call.
-			if(OGMPrinceTuduShowTime++>=2){
+			if(OGMPrinceTuduShowTime++>=OGMPrinceTuduShowTimeFrame){
 				boolean isHaveDeadPrince=false;
 				for(int i=0;i<14;i++){
 					if(Prince[i].tuduState==Tomato.DEAD){
@@ -1404,7 +1404,7 @@ public class TiaoZhan_View {
 	
 	public void princeShowRule() {
 		if(isPrinceShow){
-			if(princeShowTime++>=30){
+			if(princeShowTime++>=princeShowTimeFrame){
 				//算概率,先粗略算概率
 				int chance=Utils.getRandomIntNumber(1,100);
 				if(chance<=princeShowChance){
@@ -1551,7 +1551,7 @@ public class TiaoZhan_View {
 		}
 
 		if(isShowAstronaut&&comboTaps>=astronautShowByComboTaps){
-			if(astronautShowTime++>=25){
+			if(astronautShowTime++>=astronautShowTimeFrame){
 				//算概率
 				int chance=Utils.getRandomIntNumber(1,100);
 				if(chance<=astronautShowChance){
@@ -1609,16 +1609,16 @@ public class TiaoZhan_View {
 	 * each jumps back to its start x once it reaches its end x.
 	 */
 	public void cloudDeal() {
-		if(cloud_1Time++>=4){
+		if(cloud_1Time++>=cloud_1TimeFrame){
 			cloud_1Time=0;
-			cloud_1XY[0]+=2;
+			cloud_1XY[0]+=cloud_1Step;
 			if(cloud_1XY[0]>=cloud_1EndXY[0]){
 				cloud_1XY[0]=cloud_1StartXY[0];
 			}
 		}
-		if(cloud_2Time++>=4){
+		if(cloud_2Time++>=cloud_2TimeFrame){
 			cloud_2Time=0;
-			cloud_2XY[0]+=1;
+			cloud_2XY[0]+=cloud_2Step;
 			if(cloud_2XY[0]>=cloud_2EndXY[0]){
 				cloud_2XY[0]=cloud_2StartXY[0];
 			}
@@ -2078,7 +2078,7 @@ public class TiaoZhan_View {
 			// Post-increment: the body runs on the third call after a reset (counter values
 			// 0,1,2), and the counter is reset after each attempt, whether or not anything
 			// spawned.
-			if (OGMNormalTuduShowTime++ >= 2) {
+			if (OGMNormalTuduShowTime++ >= OGMNormalTuduShowTimeFrame) {
 				boolean isHaveDeadTomato = false;
 				for (int i = 0; i < 14; i++) {
 					if (tomato[i].tuduState == Tomato.DEAD) {
@@ -2142,7 +2142,7 @@ public class TiaoZhan_View {
 		if (isTomatoShow == true) {
 			// An attempt happens every 31st call; the chance roll of 1..100 against
 			// tomatoShowChance gives a percentage, e.g. 40 means the roll must be 40 or below.
-			if (timeShowTime++ >= 30) {
+			if (timeShowTime++ >= timeShowTimeFrame) {
 				int chance = Utils.getRandomIntNumber(1, 100);
 				if (chance <= tomatoShowChance) {
 					// 开始出现
@@ -2299,7 +2299,7 @@ public class TiaoZhan_View {
 		// Once queued, the flower is attempted every 26th call with a flowerShowChance percent
 		// roll, and it stays queued until one actually spawns.
 		if(isShowFlower && comboTaps >= flowerShowByComboTaps){
-			if(flowerShowTime++ >= 25){
+			if(flowerShowTime++ >= flowerShowTimeFrame){
 				int chance = Utils.getRandomIntNumber(1, 100);
 				if(chance <= flowerShowChance){
 					// 开始出现
