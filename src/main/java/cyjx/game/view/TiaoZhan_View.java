@@ -1815,7 +1815,7 @@ public class TiaoZhan_View {
 					isgetgoldTuduPort=false;
 					// After each trigger the threshold grows by a random amount from the range 7
 					// to 20, for example 20 becoming somewhere between 27 and 40.
-					goldTuduShowByComboTaps+=Utils.getRandomIntNumber(7, 20);
+					goldTuduShowByComboTaps+=Utils.getRandomIntNumber(goldTuduShowByMinComboTaps, goldTuduShowByMaxComboTaps);
 				}
 			}
 			if(isShowgoldTudu){	
@@ -1896,7 +1896,7 @@ public class TiaoZhan_View {
 						babyTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 						// The threshold only moves on, by 15, once a baby sprite is actually
 						// placed; for example 15 becomes 30.
-						babyTuduShowNum+=15;
+						babyTuduShowNum+=babyTuduNextGoOnTaps;
 						tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 						isShowBabyTudu=false;
 						break;
@@ -1912,10 +1912,10 @@ public class TiaoZhan_View {
 	public void SmallPandaShowRule() {
 		// Edge trigger: the port re-arms whenever the count is not 15, so the panda is queued once
 		// per arrival at exactly 15, not every frame the count stays there.
-		if(smallTudu != 15){
+		if(smallTudu != SmallPandaGoOnTaps){
 			isGetSmallPandaPort = true;
 		}
-		if (isGetSmallPandaPort && smallTudu == 15) {
+		if (isGetSmallPandaPort && smallTudu == SmallPandaGoOnTaps) {
 			// 获得了条件，开始出现
 			isShowSmallPanda = true;
 			isGetSmallPandaPort = false;
@@ -2004,7 +2004,7 @@ public class TiaoZhan_View {
 						oldWitch[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						// Raising the threshold by 15 moves the next trigger further on, e.g. 15
 						// then 30 then 45, so the witch comes back at each further multiple.
-						oldWitchShowNumS += 15;
+						oldWitchShowNumS += oldWitchNextGoOnTapS;
 						tukenSeat[seat] = tukenSeatFull;
 						isShowOldWitch = false;
 						break;
@@ -2018,10 +2018,10 @@ public class TiaoZhan_View {
 	 * @info:嫦娥的出现规则
 	 * */
 	public void oldFairyShowRule() {
-		if (oldTudu != 15) {
+		if (oldTudu != oldFairyGoOnTaps) {
 			isGetoldFairyPort = true;
 		}
-		if (isGetoldFairyPort && oldTudu == 15) {
+		if (isGetoldFairyPort && oldTudu == oldFairyGoOnTaps) {
 			// 获得了条件，开始出现
 			isShowoldFairy = true;
 			isGetoldFairyPort = false;
@@ -4267,7 +4267,7 @@ public class TiaoZhan_View {
 		//黄色土肯
 		isShowgoldTudu=false;
 		isgetgoldTuduPort=false;
-		goldTuduShowByComboTaps=7;
+		goldTuduShowByComboTaps=goldTuduShowByMinComboTaps;
 	    goldTudu=new SpPlant[2];
 		for(int i=0;i<2;i++){
 			goldTudu[i]=new SpPlant(ddu,2);
@@ -4287,7 +4287,7 @@ public class TiaoZhan_View {
 		//巡逻boss 大熊
 		isShowBabyTudu=false;
 		isGetBabyTuduPort=false;
-		babyTuduShowNum=8;
+		babyTuduShowNum=smallTuduFirGoOnTaps;
 	    babyTudu=new SpPlant[2];
 		for(int i=0;i<2;i++){
 			babyTudu[i]=new SpPlant(ddu,3);
@@ -4304,7 +4304,7 @@ public class TiaoZhan_View {
 		//老巫婆
 		isShowOldWitch=false;
 		isGetOldWitchPort=false;
-		oldWitchShowNumS=8;
+		oldWitchShowNumS=oldWitchFirGoOnTaps;
 	    oldWitch=new SpPlant[2];
 		for(int i=0;i<2;i++){
 			oldWitch[i]=new SpPlant(ddu,5);
