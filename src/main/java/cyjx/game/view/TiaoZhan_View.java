@@ -920,7 +920,7 @@ public class TiaoZhan_View {
 		for (int i = 0; i < daojuOwnNumS.length; i++) {
 			ddu.utils.drawLittleTextAlignTopCenter(
 					String.valueOf(daojuOwnNumS[i]), daojuOwnNumTCX[i],
-					daojuOwnNumTCY, 30, canvas, ddu.paint, Color.BLACK);
+					daojuOwnNumTCY, daojuOwnNumSize, canvas, ddu.paint, daojuOwnNumColor);
 		}
 		// 幸运礼包
 
@@ -4506,7 +4506,7 @@ public class TiaoZhan_View {
 	}
 
 	public boolean isDaojuNoUpper(int daojuType) {
-		return haveUseDaoju[daojuType] < 3;
+		return haveUseDaoju[daojuType] < DaojuUseUpper;
 	}
 
 	/**
