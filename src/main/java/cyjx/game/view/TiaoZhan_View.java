@@ -991,8 +991,8 @@ public class TiaoZhan_View {
 			// Every upJudge entry in state 2 gets the same image at (270, 210). The last argument
 			// is 10 for item prompts and 1 to 5 for combo ratings.
 			if (upJudge[i].myState == Up.DEAD) {
-				upJudge[i].setInfo(ddu.tiaoZhanRes.daojuUseShow[type], 270,
-						210, 10);
+				upJudge[i].setInfo(ddu.tiaoZhanRes.daojuUseShow[type], upJudgeCTX,
+						upJudgeCTY, 10);
 			}
 		}
 
@@ -1001,7 +1001,7 @@ public class TiaoZhan_View {
 	public void startShowUpJudge(Bitmap img, int type) {
 		for (int i = 0; i < 5; i++) {
 			if (upJudge[i].myState == Up.DEAD) {
-				upJudge[i].setInfo(img, 270, 210, type);
+				upJudge[i].setInfo(img, upJudgeCTX, upJudgeCTY, type);
 			}
 		}
 
