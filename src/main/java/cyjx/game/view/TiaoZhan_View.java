@@ -9,6 +9,7 @@ import cyjx.game.data.DataBase;
 import cyjx.game.data.GateData;
 import cyjx.game.data.ShopData;
 import cyjx.game.data.TujianData;
+import cyjx.game.door.Contracts;
 import cyjx.game.door.DoDealAndUi;
 import cyjx.game.element.AddSecond;
 import cyjx.game.element.Boom;
@@ -83,7 +84,7 @@ public class TiaoZhan_View {
 	boolean isShowFlower = false;
 	boolean isShowMummy = false;
 	boolean isShowSpirtPlant = false;
-	boolean isShowUnicorntPlant = false;
+	boolean isShowUnicornPlant = false;
 	boolean isShowNoblePlant = false;
 	boolean isShowCaption = false;
 	boolean isShowCorpse = false;
@@ -130,8 +131,8 @@ public class TiaoZhan_View {
     	tukenSeatEmpty
     };
 	public static int babyTuduShowNum = 0;
-	boolean isShowdiamonndTudu = false;
-	boolean isgetdiamonndTuduPort = false;
+	boolean isShowdiamondTudu = false;
+	boolean isgetdiamondTuduPort = false;
 	public static int oldWitchShowNumS = 0;
 	public static final int oldWitchFirGoOnTaps = 8;
 	public static final int smallTuduFirGoOnTaps = 8;
@@ -174,7 +175,7 @@ public class TiaoZhan_View {
     public MotionEvent e;
 
     boolean isLevelAniLoop, isProgress, isProgressFinish;
-    public static boolean isOnlyTimePause, isInGainging;
+    public static boolean isOnlyTimePause, isInGaining;
     public boolean isInShanhou;
     int proIconIndex;
     float[] proIconStartXY;
@@ -195,7 +196,7 @@ public class TiaoZhan_View {
     boolean firLoadProgress;
     int gameEndDelayTime;//关卡结束时候显示的延时
     boolean isGameEndMove = false,
-    		isGameEndDealy = false,isDoMask = false;
+    		isGameEndDelay = false,isDoMask = false;
     public static boolean isDoPauseView = false, isShowOutGoldMe;
     float[] outGoldMeCTXY;
     float currentDjsScale;
@@ -236,7 +237,7 @@ public class TiaoZhan_View {
 		boolean FirstDaojishi;
 	    	
     final float shakeDegreeStep = 5;
-    float currenShakeDegree;
+    float currentShakeDegree;
     boolean isFirstLoadPassGate;
     
     
@@ -279,12 +280,12 @@ public class TiaoZhan_View {
     LianjiBreak[] lianjiBreak;
     AddSecond[] addSecond;
     Clock[] clock;
-    Start[] clockSatrt;
+    Start[] clockStart;
     Up[] upJudge;
     Up[] cutDown10Sec;
     Up[] gainAll;
     Boom[] boom;
-    SpPlant[] Boom;
+    SpPlant[] boomTudu;
     SpPlant[] timeTudu;
     SpPlant[] goldTudu;
     SpPlant[] spGoldTudu;
@@ -348,8 +349,8 @@ public class TiaoZhan_View {
     final int DaojuUseUpper = 3;
     final int timeTuduNum = 2;
     final int timeTuduShowByComboTaps = 10;
-    final int diamonndTuduNum = 2;
-    final int diamonndTuduShowByComboTaps = 50;
+    final int diamondTuduNum = 2;
+    final int diamondTuduShowByComboTaps = 50;
     final int boomTuduNum = 14;
     final int boomShowTimeFram = 40;
     final int firBoomTuduShowNum = 15;
@@ -367,9 +368,9 @@ public class TiaoZhan_View {
     final int tomatoNum = 14;
     final int timeShowTimeFrame = 30;
     final int spriteplantNum = 2;
-    final int spirteShowByComboTaps = 5;
+    final int spriteShowByComboTaps = 5;
     final int unicornNum = 2;
-    final int nuicornShowByComboTaps = 15;
+    final int unicornShowByComboTaps = 15;
     final int flowerNum = 14;
     final int flowerShowByComboTaps = 30;
     final int flowerShowTimeFrame = 25;
@@ -405,7 +406,7 @@ public class TiaoZhan_View {
     
     
     //shaikiness
-    boolean isScrreenShake = false,isScrreenShakeFlag = false;
+    boolean isScreenShake = false,isScreenShakeFlag = false;
     final int shakeTimeFrame = 0;
     int shakeDegreeIndex;
     float shakeLeftDegree[];
@@ -444,11 +445,11 @@ public class TiaoZhan_View {
      * state 2, so if fewer are free, later passes simply find none.
      */
     public void startClockStartOut(){
-    	int CCStart = Utils.getRandomIntNumber(clockStartMinNum,clockStartMaxNum);
-    	for (int i = 0; i < CCStart; i++) {
+    	int startCount = Utils.getRandomIntNumber(clockStartMinNum,clockStartMaxNum);
+    	for (int i = 0; i < startCount; i++) {
     		for (int j = 0; j < clockStartNum; j++) {
-    			if (clockSatrt[j].STARTSTATE == 2) {
-    				clockSatrt[j].resumeData(clockStartX,clockStartY,3);
+    			if (clockStart[j].STARTSTATE == Start.DEAD) {
+    				clockStart[j].resumeData(clockStartX,clockStartY,3);
     				break;
     			}
     		}
@@ -460,7 +461,7 @@ public class TiaoZhan_View {
      */
     public void startOnGainAll(float gainX,float gainY){
     	for (int i = 0; i < gainAll.length; i++) {
-			if (gainAll[i].myState==2) {
+			if (gainAll[i].myState==Up.DEAD) {
 				gainAll[i].setInfo(ddu.tiaoZhanRes.gainAll,gainX,gainY,10);
 			}
 		}
@@ -489,7 +490,7 @@ public class TiaoZhan_View {
      */
     public void startBoomEffect(float x,float y){
     	for (int i = 0; i < boom.length; i++) {
-			if (boom[i].myState==1) {
+			if (boom[i].myState==Boom.DEAD) {
 				boom[i].setInfo(x,y);
 				break;
 			}
@@ -526,7 +527,7 @@ public class TiaoZhan_View {
      * Called repeatedly during play to decide whether a Boom tudu is spawned into a free tuken
      * seat.
      */
-    public void boomlTuduShowRule() {
+    public void boomTuduShowRule() {
         int i;
         // Boom tudu only appear once the combo reaches firBoomTuduShowNum (15); dropping below it
         // turns them off, and they restart with a fresh chance and timer the next time the
@@ -563,7 +564,7 @@ public class TiaoZhan_View {
                 if (chance <= boomShowChance) {
                     boolean isHaveDeadBoom = false;
                     for(i=0;i<boomTuduNum;i++)
-                        if (Boom[i].SpPlantState == 2) {
+                        if (boomTudu[i].SpPlantState == SpPlant.DEAD) {
                             isHaveDeadBoom = true;
                             break;
                         }
@@ -588,8 +589,8 @@ public class TiaoZhan_View {
                         // Reuses the first dead Boom found; marking the seat full right after
                         // placing it stops a later spawn from landing on the same spot.
                         for (i = 0; i < boomTuduNum; i++)
-                            if (Boom[i].SpPlantState == 2) {
-                                Boom[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
+                            if (boomTudu[i].SpPlantState == SpPlant.DEAD) {
+                                boomTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
                                 tukenSeat[seat] = tukenSeatFull;
                                 break;
                             }
@@ -647,7 +648,7 @@ public class TiaoZhan_View {
 	public void gainAllNpc() {
 		// This flag stays true only while this method runs, so other code can tell when a gain
 		// pass is in progress.
-		isInGainging = true;
+		isInGaining = true;
 		switch (currentScence) {
 		case 1:
 			for (int i = 0; i < 14; i++) {
@@ -700,7 +701,7 @@ public class TiaoZhan_View {
 			timeTudu[i].gainMySelf();
 		}
 		for (int i = 0; i < 14; i++) {
-			Boom[i].gainMySelf();
+			boomTudu[i].gainMySelf();
 		}
 		for (int i = 0; i < 2; i++) {
 			// A gold potato that is fully out is left alone here, so only one that is not fully
@@ -724,14 +725,14 @@ public class TiaoZhan_View {
 		// The combo rating is read only after every NPC has been gained, so comboTaps holds this
 		// round's total.
 		getJudge();
-		isInGainging = false;
+		isInGaining = false;
 
 	}
 
 	public void startOneClock(float x, float y) {
 		// Only the first idle clock (myState 1) is started.
 		for (int i = 0; i < 2; i++) {
-			if (clock[i].myState == 1) {
+			if (clock[i].myState == Clock.DEAD) {
 				clock[i].setInfo(x, y);
 				break;
 			}
@@ -742,16 +743,16 @@ public class TiaoZhan_View {
 		// Only the first idle entry (myState 1) is started. If none is idle, the request is
 		// dropped.
 		for (int i = 0; i < 2; i++) {
-			if (addSecond[i].myState == 1) {
+			if (addSecond[i].myState == AddSecond.DEAD) {
 				addSecond[i].setInfo(x, y);
 				break;
 			}
 		}
 	}
 
-	public void stratOneLianjiBreak(float x, float y) {
+	public void startOneLianjiBreak(float x, float y) {
 		for (int i = 0; i < 2; i++) {
-			if (lianjiBreak[i].myState == 1) {
+			if (lianjiBreak[i].myState == LianjiBreak.DEAD) {
 				lianjiBreak[i].setInfo(x, y);
 				break;
 			}
@@ -760,7 +761,7 @@ public class TiaoZhan_View {
 
 	public void startOneLianji(float x, float y, int num) {
 		for (int i = 0; i < 20; i++) {
-			if (lianji[i].myState == 1) {
+			if (lianji[i].myState == Lianji.DEAD) {
 				lianji[i].setInfo(x, y, num);
 				break;
 			}
@@ -773,7 +774,7 @@ public class TiaoZhan_View {
 
 			// The counter is tested before it goes up, so the check runs on every 51st call and
 			// then resets to 0.
-			if (spGoldTuduTime++ >= 50) {
+			if (spGoldTuduTime++ >= spGoldTudutimeFrame) {
 				// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 				boolean isHaveEmptySeat = false;
 				// The gold potato may only appear in seat 8, so only that seat is checked.
@@ -782,7 +783,7 @@ public class TiaoZhan_View {
 				}
 				boolean isHaveDeadgoldTudu = false;
 				for (int i = 0; i < 2; i++) {
-					if (spGoldTudu[i].SpPlantState == 2) {
+					if (spGoldTudu[i].SpPlantState == SpPlant.DEAD) {
 						isHaveDeadgoldTudu = true;
 						break;
 					}
@@ -792,7 +793,7 @@ public class TiaoZhan_View {
 				if (isHaveDeadgoldTudu && isHaveEmptySeat) {
 					// Only slot 0 is placed. If only slot 1 is dead, the seat stays empty until
 					// slot 0 dies.
-					if (spGoldTudu[0].SpPlantState == 2) {
+					if (spGoldTudu[0].SpPlantState == SpPlant.DEAD) {
 						spGoldTudu[0].setPlace(tuKenOutPlace[8][0],
 								tuKenOutPlace[8][1], 8);// 金土豆固定在8号位置
 						tukenSeat[8] = tukenSeatFull;
@@ -807,27 +808,27 @@ public class TiaoZhan_View {
 
 	// 开始震屏
 	public void startShake() {
-		isScrreenShake = true;
+		isScreenShake = true;
 		shakeDegreeIndex = 0;
 		shakeTime = 0;
 		isToLeft = true;
-		this.currenShakeDegree = 0;
+		this.currentShakeDegree = 0;
 
 	}
 
 	public void shakeDeal() {
-		if (isScrreenShake) {
+		if (isScreenShake) {
 			// shakeTime starts at 0, so this test always passes and the shake moves on every call.
-			if (shakeTime++ >= 0) {
+			if (shakeTime++ >= shakeTimeFrame) {
 				if (isToLeft) {
 					// The shake moves 5 degrees per call toward the left limit and then the right
 					// limit, then moves to the next index. It stops at the left limit of index 4,
 					// so both limit arrays need at least 5 entries.
-					currenShakeDegree -= 5;
-					if (currenShakeDegree <= shakeLeftDegree[shakeDegreeIndex]) {
-						currenShakeDegree = shakeLeftDegree[shakeDegreeIndex];
+					currentShakeDegree -= shakeDegreeStep;
+					if (currentShakeDegree <= shakeLeftDegree[shakeDegreeIndex]) {
+						currentShakeDegree = shakeLeftDegree[shakeDegreeIndex];
 						if (shakeDegreeIndex == 4) {
-							isScrreenShake = false;
+							isScreenShake = false;
 							// Boom pause is released only when the shake finishes.
 							ddu.tiaoZhanView.stopBoomPause();// 震屏结束，解除炸弹暂停
 						} else {
@@ -835,9 +836,9 @@ public class TiaoZhan_View {
 						}
 					}
 				} else {
-					currenShakeDegree += 5;
-					if (currenShakeDegree >= shakeRightDegree[shakeDegreeIndex]) {
-						currenShakeDegree = shakeRightDegree[shakeDegreeIndex];
+					currentShakeDegree += shakeDegreeStep;
+					if (currentShakeDegree >= shakeRightDegree[shakeDegreeIndex]) {
+						currentShakeDegree = shakeRightDegree[shakeDegreeIndex];
 						shakeDegreeIndex++;
 						isToLeft = true;
 					}
@@ -919,7 +920,7 @@ public class TiaoZhan_View {
 		for (int i = 0; i < daojuOwnNumS.length; i++) {
 			ddu.utils.drawLittleTextAlignTopCenter(
 					String.valueOf(daojuOwnNumS[i]), daojuOwnNumTCX[i],
-					daojuOwnNumTCY, 30, canvas, ddu.paint, Color.BLACK);
+					daojuOwnNumTCY, daojuOwnNumSize, canvas, ddu.paint, daojuOwnNumColor);
 		}
 		// 幸运礼包
 
@@ -976,7 +977,7 @@ public class TiaoZhan_View {
 	public void startCutDown10Sec(float cutX, float cutY) {
 		for (int i = 0; i < cutDown10Sec.length; i++) {
 			// Every entry in state 2 is started, not only the first one.
-			if (cutDown10Sec[i].myState == 2) {
+			if (cutDown10Sec[i].myState == Up.DEAD) {
 				cutDown10Sec[i].setInfo(ddu.tiaoZhanRes.cutDown10Sec, cutX,
 						cutY, 10);
 			}
@@ -989,9 +990,9 @@ public class TiaoZhan_View {
 		for (int i = 0; i < 5; i++) {
 			// Every upJudge entry in state 2 gets the same image at (270, 210). The last argument
 			// is 10 for item prompts and 1 to 5 for combo ratings.
-			if (upJudge[i].myState == 2) {
-				upJudge[i].setInfo(ddu.tiaoZhanRes.daojuUseShow[type], 270,
-						210, 10);
+			if (upJudge[i].myState == Up.DEAD) {
+				upJudge[i].setInfo(ddu.tiaoZhanRes.daojuUseShow[type], upJudgeCTX,
+						upJudgeCTY, 10);
 			}
 		}
 
@@ -999,8 +1000,8 @@ public class TiaoZhan_View {
 
 	public void startShowUpJudge(Bitmap img, int type) {
 		for (int i = 0; i < 5; i++) {
-			if (upJudge[i].myState == 2) {
-				upJudge[i].setInfo(img, 270, 210, type);
+			if (upJudge[i].myState == Up.DEAD) {
+				upJudge[i].setInfo(img, upJudgeCTX, upJudgeCTY, type);
 			}
 		}
 
@@ -1011,24 +1012,24 @@ public class TiaoZhan_View {
 			if (isGameEndMove) {
 				// The counter is tested before it goes up, so the banner moves up 4 pixels every
 				// third call until it reaches its end Y.
-				if (timeEndTime++ >= 2) {
-					timeEndXY[1] -= 4;
+				if (timeEndTime++ >= timeEndTimeFrame) {
+					timeEndXY[1] -= timeEndStep;
 					if (timeEndXY[1] <= timeEndEndXY[1]) {
 						timeEndXY[1] = timeEndEndXY[1];
 						isGameEndMove = false;
-						isGameEndDealy = true;
+						isGameEndDelay = true;
 						gameEndDelayTime = 0;
 					}
 					timeEndTime = 0;
 				}
 			}
 
-			if (isGameEndDealy) {
+			if (isGameEndDelay) {
 				// The banner stays still for 101 calls before the mask starts to shrink.
-				if (gameEndDelayTime++ >= 100) {
+				if (gameEndDelayTime++ >= gameEndDelayTimeEnd) {
 					gameEndDelayTime = 0;
-					isGameEndDealy = false;
-					startMaskScaleSmall(3);
+					isGameEndDelay = false;
+					startMaskScaleSmall(toZongjieView);
 				}
 			}
 
@@ -1044,11 +1045,11 @@ public class TiaoZhan_View {
 	public void OGMSpriteGHShowRule() {
 		if (isOGMSpriteGHShow) {
 			// The check runs on every third call.
-			if (OGMSpriteGHShowTime++ >= 2) {
+			if (OGMSpriteGHShowTime++ >= OGMSpriteGHShowTimeFrame) {
 				// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 				boolean isHaveDeadSpriteGH = false;
 				for (int i = 0; i < 14; i++) {
-					if (spriteGH[i].tuduState == 2) {
+					if (spriteGH[i].tuduState == Tomato.DEAD) {
 						isHaveDeadSpriteGH = true;
 						break;
 					}
@@ -1082,7 +1083,7 @@ public class TiaoZhan_View {
 					}
 					// 选中座位中，找一个死的宝宝出来
 					for (int i = 0; i < 14; i++) {
-						if (spriteGH[i].tuduState == 2) {
+						if (spriteGH[i].tuduState == Tomato.DEAD) {
 							spriteGH[i].setPlace(tuKenOutPlace[seat][0],
 									tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1107,13 +1108,13 @@ public class TiaoZhan_View {
 		if (isSpriteGHShow) {
 			// The check runs every 31st call. The spawn then happens with a chance of
 			// spriteGHShowChance percent, because the roll is between 1 and 100.
-			if (spriteGHShowTime++ >= 30) {
+			if (spriteGHShowTime++ >= spriteGHShowTimeFrame) {
 				int chance = Utils.getRandomIntNumber(1, 100);
 				if (chance <= spriteGHShowChance) {
 					// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 					boolean isHaveDeadSpriteGH = false;
 					for (int i = 0; i < 14; i++) {
-						if (spriteGH[i].tuduState == 2) {
+						if (spriteGH[i].tuduState == Tomato.DEAD) {
 							isHaveDeadSpriteGH = true;
 							break;
 						}
@@ -1142,7 +1143,7 @@ public class TiaoZhan_View {
 						}
 						// 选中座位中，找一个死的宝宝出来
 						for (int i = 0; i < 14; i++) {
-							if (spriteGH[i].tuduState == 2) {
+							if (spriteGH[i].tuduState == Tomato.DEAD) {
 								spriteGH[i].setPlace(tuKenOutPlace[seat][0],
 										tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1164,11 +1165,11 @@ public class TiaoZhan_View {
 	public void corpseShowRule() {
 		// The trigger is edge based. It fires once when comboTaps becomes exactly 5, and must
 		// leave 5 before it can fire again.
-		if (comboTaps != 5) {
+		if (comboTaps != corpseShowByComboTaps) {
 			isGetCorpsePorts = true;
 		}
 		if (isGetCorpsePorts) {
-			if (comboTaps == 5) {
+			if (comboTaps == corpseShowByComboTaps) {
 				isShowCorpse = true;
 				isGetCorpsePorts = false;
 			}
@@ -1179,7 +1180,7 @@ public class TiaoZhan_View {
 			// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 			boolean isHaveDeadCorpse = false;
 			for (int i = 0; i < 2; i++) {
-				if (corpse[i].SpPlantState == 2) {
+				if (corpse[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadCorpse = true;
 					break;
 				}
@@ -1205,7 +1206,7 @@ public class TiaoZhan_View {
 				}
 				// 选中座位中，找一个死的宝宝出来
 				for (int i = 0; i < 2; i++) {
-					if (corpse[i].SpPlantState == 2) {
+					if (corpse[i].SpPlantState == SpPlant.DEAD) {
 						corpse[i].setPlace(tuKenOutPlace[seat][0],
 								tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1223,11 +1224,11 @@ public class TiaoZhan_View {
 	public void vampireShowRule() {
 		// The trigger is edge based. It fires once when comboTaps becomes exactly 15, and must
 		// leave 15 before it can fire again.
-		if (comboTaps != 15) {
+		if (comboTaps != vampireShowByComboTaps) {
 			isGetVampirePorts = true;
 		}
 		if (isGetVampirePorts) {
-			if (comboTaps == 15) {
+			if (comboTaps == vampireShowByComboTaps) {
 				isShowVampire = true;
 				isGetVampirePorts = false;
 			}
@@ -1238,7 +1239,7 @@ public class TiaoZhan_View {
 			// 判断有没有拍死土坤以及有没有空的位置可以生土坤
 			boolean isHaveDeadVampire = false;
 			for (int i = 0; i < 2; i++) {
-				if (vampire[i].SpPlantState == 2) {
+				if (vampire[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadVampire = true;
 					break;
 				}
@@ -1264,7 +1265,7 @@ public class TiaoZhan_View {
 				}
 				// 选中座位中，找一个死的宝宝出来
 				for (int i = 0; i < 2; i++) {
-					if (vampire[i].SpPlantState == 2) {
+					if (vampire[i].SpPlantState == SpPlant.DEAD) {
 						vampire[i].setPlace(tuKenOutPlace[seat][0],
 								tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;// 标记座位已占用
@@ -1280,29 +1281,29 @@ public class TiaoZhan_View {
 
 	//木乃伊出图规则
 	public void mummyShowRule() {
-		if(comboTaps>0&&comboTaps%30!=0){
+		if(comboTaps>0&&comboTaps%mummyShowByComboTaps!=0){
 			isGetMummyShowPort=true;
 		}
-		if(isGetMummyShowPort&&comboTaps%30==0){
+		if(isGetMummyShowPort&&comboTaps%mummyShowByComboTaps==0){
 			isShowMummy=true;
 			isGetMummyShowPort=false;
 		}
 		// The request stays raised until a dead mummy is actually placed, so a failed chance roll,
 		// a full pool or no free seat just retries on a later cycle.
-		if(isShowMummy&&comboTaps>=30){
+		if(isShowMummy&&comboTaps>=mummyShowByComboTaps){
 			// Post-increment means the roll happens on the 26th call after a reset, then the
 			// counter goes back to 0 whether or not anything spawned.
-			if(mummyShowTime++>=25){
+			if(mummyShowTime++>=mummyShowTimeFrame){
 				//算概率
 				int chance=Utils.getRandomIntNumber(1,100);
 				if(chance<=mummyShowChance){
 					//图是否全部挂掉，有空位，产生图
-					boolean isHaveDeadaMummy=false;
+					boolean isHaveDeadMummy=false;
 					for(int i=0;i<14;i++){
 						// State 2 marks a pooled mummy that is free to reuse; only such entries
 						// are placed again.
-						if(mummy[i].SpPlantState==2){
-							isHaveDeadaMummy=true;
+						if(mummy[i].SpPlantState==SpPlant.DEAD){
+							isHaveDeadMummy=true;
 							break;
 						}
 					}
@@ -1313,7 +1314,7 @@ public class TiaoZhan_View {
 							break;
 						}
 					}
-					if(isHaveDeadaMummy&&isHaveEmptySeat){
+					if(isHaveDeadMummy&&isHaveEmptySeat){
 						//首先核对出图
 						int seat=0;
 						boolean isFind=false;
@@ -1327,7 +1328,7 @@ public class TiaoZhan_View {
 						}
 						//首先取出不是活的图
 						for(int i=0;i<14;i++){
-							if(mummy[i].SpPlantState==2){
+							if(mummy[i].SpPlantState==SpPlant.DEAD){
 								mummy[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 								// Marking the seat full here is what keeps a second spawn off it
 								// until releasePlace frees it.
@@ -1351,10 +1352,10 @@ public class TiaoZhan_View {
 	public void OGMPrinceTuduShowRule() {
 		if(isOGMPrinceTuduShow){
 			// With post-increment the placement is attempted on every third call.
-			if(OGMPrinceTuduShowTime++>=2){
+			if(OGMPrinceTuduShowTime++>=OGMPrinceTuduShowTimeFrame){
 				boolean isHaveDeadPrince=false;
 				for(int i=0;i<14;i++){
-					if(Prince[i].tuduState==2){
+					if(Prince[i].tuduState==Tomato.DEAD){
 						isHaveDeadPrince=true;
 						break;
 					}
@@ -1382,7 +1383,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for(int i=0;i<14;i++){
-						if(Prince[i].tuduState==2){
+						if(Prince[i].tuduState==Tomato.DEAD){
 							Prince[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							break;
@@ -1394,7 +1395,7 @@ public class TiaoZhan_View {
 		}
 	}
 	
-	public void startPriceShow() {
+	public void startPrinceShow() {
 		isPrinceShow=true;
 		// currentLevel is 1-based; it must be at least 1 to index the chance table.
 		princeShowChance=GateData.NormalTuduShowChance[currentLevel-1];
@@ -1403,14 +1404,14 @@ public class TiaoZhan_View {
 	
 	public void princeShowRule() {
 		if(isPrinceShow){
-			if(princeShowTime++>=30){
+			if(princeShowTime++>=princeShowTimeFrame){
 				//算概率,先粗略算概率
 				int chance=Utils.getRandomIntNumber(1,100);
 				if(chance<=princeShowChance){
 					//图是否全部挂掉，有空位，产生图
 					boolean isHaveDeadPrince=false;
 					for(int i=0;i<14;i++){
-						if(Prince[i].tuduState==2){
+						if(Prince[i].tuduState==Tomato.DEAD){
 							isHaveDeadPrince=true;
 							break;
 						}
@@ -1433,7 +1434,7 @@ public class TiaoZhan_View {
 							}
 						}
 						for(int i=0;i<14;i++){
-							if(Prince[i].tuduState==2){
+							if(Prince[i].tuduState==Tomato.DEAD){
 								Prince[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 								break;
@@ -1446,20 +1447,20 @@ public class TiaoZhan_View {
 		}
 	}
 	
-	public void noblehowRule() {
+	public void nobleShowRule() {
 		// Armed whenever the count is not exactly 5, so a noble is requested once each time
 		// comboTaps becomes 5 again, not every call while it stays 5.
-		if(comboTaps!=5){
+		if(comboTaps!=nobleShowByComboTaps){
 			isGetNoblePorts=true;
 		}
-		if(isGetNoblePorts&&comboTaps==5){
+		if(isGetNoblePorts&&comboTaps==nobleShowByComboTaps){
 			isShowNoblePlant=true;
 			isGetNoblePorts=false;
 		}
 		if(isShowNoblePlant){
 				boolean isHaveDeadNoble=false;//图是否全部挂掉
 				for(int i=0;i<2;i++){
-					if(noble[i].SpPlantState==2){
+					if(noble[i].SpPlantState==SpPlant.DEAD){
 						isHaveDeadNoble=true;
 						break;
 					}
@@ -1481,7 +1482,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for(int i=0;i<2;i++){
-						if(noble[i].SpPlantState==2){
+						if(noble[i].SpPlantState==SpPlant.DEAD){
 							noble[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							isShowNoblePlant=false;
@@ -1494,17 +1495,17 @@ public class TiaoZhan_View {
 	
 	public void captionShowRule() {
 		// Same one-shot rule as the noble, triggered at exactly 15 combo taps.
-		if(comboTaps!=15){
+		if(comboTaps!=captionShowByComboTaps){
 			isGetCaptionPorts=true;
 		}
-		if(isGetCaptionPorts&&comboTaps==15){
+		if(isGetCaptionPorts&&comboTaps==captionShowByComboTaps){
 			isShowCaption=true;
 			isGetCaptionPorts=false;
 		}
 		if(isShowCaption){
 				boolean isHaveDeadCaption=false;//图是否全部挂掉
 				for(int i=0;i<2;i++){
-					if(caption[i].SpPlantState==2){
+					if(caption[i].SpPlantState==SpPlant.DEAD){
 						isHaveDeadCaption=true;
 						break;
 					}
@@ -1526,7 +1527,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for(int i=0;i<2;i++){
-						if(caption[i].SpPlantState==2){
+						if(caption[i].SpPlantState==SpPlant.DEAD){
 							caption[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							isShowCaption=false;
@@ -1540,24 +1541,24 @@ public class TiaoZhan_View {
 	public void astronautShowRule() {
 		// Arming needs a positive count, so a combo count of 0 never requests an astronaut.
 		if(comboTaps>0){
-			if(comboTaps%30!=0){
+			if(comboTaps%astronautShowByComboTaps!=0){
 				isGetShowAstronautPort=true;
 			}
-			if(isGetShowAstronautPort&&comboTaps%30==0){
+			if(isGetShowAstronautPort&&comboTaps%astronautShowByComboTaps==0){
 				isShowAstronaut=true;
 				isGetShowAstronautPort=false;
 			}
 		}
 
-		if(isShowAstronaut&&comboTaps>=30){
-			if(astronautShowTime++>=25){
+		if(isShowAstronaut&&comboTaps>=astronautShowByComboTaps){
+			if(astronautShowTime++>=astronautShowTimeFrame){
 				//算概率
 				int chance=Utils.getRandomIntNumber(1,100);
 				if(chance<=astronautShowChance){
 					//图是否全部挂掉，有空位，产生图
 					boolean isHaveDeadastronaut=false;
 					for(int i=0;i<14;i++){
-						if(astronaut[i].SpPlantState==2){
+						if(astronaut[i].SpPlantState==SpPlant.DEAD){
 							isHaveDeadastronaut=true;
 							break;
 						}
@@ -1581,7 +1582,7 @@ public class TiaoZhan_View {
 						}
 						//首先取出不是活的图
 						for(int i=0;i<14;i++){
-							if(astronaut[i].SpPlantState==2){
+							if(astronaut[i].SpPlantState==SpPlant.DEAD){
 								astronaut[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 								isShowAstronaut=false;
@@ -1608,16 +1609,16 @@ public class TiaoZhan_View {
 	 * each jumps back to its start x once it reaches its end x.
 	 */
 	public void cloudDeal() {
-		if(cloud_1Time++>=4){
+		if(cloud_1Time++>=cloud_1TimeFrame){
 			cloud_1Time=0;
-			cloud_1XY[0]+=2;
+			cloud_1XY[0]+=cloud_1Step;
 			if(cloud_1XY[0]>=cloud_1EndXY[0]){
 				cloud_1XY[0]=cloud_1StartXY[0];
 			}
 		}
-		if(cloud_2Time++>=4){
+		if(cloud_2Time++>=cloud_2TimeFrame){
 			cloud_2Time=0;
-			cloud_2XY[0]+=1;
+			cloud_2XY[0]+=cloud_2Step;
 			if(cloud_2XY[0]>=cloud_2EndXY[0]){
 				cloud_2XY[0]=cloud_2StartXY[0];
 			}
@@ -1662,7 +1663,7 @@ public class TiaoZhan_View {
 								// blocks a repeat until it is rearmed.
 								if (gameTime==10) {//游戏剩余10秒时
 									if (isTimeWarn) {
-										MusicPool.playMusic(104);//播放倒计时提示音
+										MusicPool.playMusic(MusicPool.timeWarnMusic_ID_1);//播放倒计时提示音
 										isTimeWarn = false;
 									}
 								}else if(gameTime>10){
@@ -1750,15 +1751,15 @@ public class TiaoZhan_View {
 			MusicPool.usePropMusic_1=null;
 		}
 		// The end sound plays after the other tracks are stopped and released.
-		MusicPool.playMusic(19);
+		MusicPool.playMusic(MusicPool.timeOutMusic_ID_1);
 	}
 	public void timeTuduShowRule() {
 		if(comboTaps>0){
 			// One time sprite request is raised on each positive multiple of 10 combo taps.
-			if(comboTaps%10!=0){
+			if(comboTaps%timeTuduShowByComboTaps!=0){
 				isgetTimetuduPort=true;
 			}
-			if(isgetTimetuduPort&&comboTaps%10==0){
+			if(isgetTimetuduPort&&comboTaps%timeTuduShowByComboTaps==0){
 				isShowTimetudu=true;
 				isgetTimetuduPort=false;
 			}
@@ -1766,7 +1767,7 @@ public class TiaoZhan_View {
 		if(isShowTimetudu){	
 			boolean isHaveDeadtimeTudu=false;
 			for(int i=0;i<2;i++){
-				if(timeTudu[i].SpPlantState==2){
+				if(timeTudu[i].SpPlantState==SpPlant.DEAD){
 					isHaveDeadtimeTudu=true;
 					break;
 				}
@@ -1789,7 +1790,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for(int i=0;i<2;i++){
-					if(timeTudu[i].SpPlantState==2){
+					if(timeTudu[i].SpPlantState==SpPlant.DEAD){
 						timeTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 						isShowTimetudu=false;
@@ -1814,13 +1815,13 @@ public class TiaoZhan_View {
 					isgetgoldTuduPort=false;
 					// After each trigger the threshold grows by a random amount from the range 7
 					// to 20, for example 20 becoming somewhere between 27 and 40.
-					goldTuduShowByComboTaps+=Utils.getRandomIntNumber(7, 20);
+					goldTuduShowByComboTaps+=Utils.getRandomIntNumber(goldTuduShowByMinComboTaps, goldTuduShowByMaxComboTaps);
 				}
 			}
 			if(isShowgoldTudu){	
 				boolean isHaveDeadgoldTudu=false;
 				for(int i=0;i<2;i++){
-					if(goldTudu[i].SpPlantState==2){
+					if(goldTudu[i].SpPlantState==SpPlant.DEAD){
 						isHaveDeadgoldTudu=true;
 						break;
 					}
@@ -1843,7 +1844,7 @@ public class TiaoZhan_View {
 					}
 					
 					for(int i=0;i<goldTudu.length;i++){
-						if(goldTudu[i].SpPlantState==2){
+						if(goldTudu[i].SpPlantState==SpPlant.DEAD){
 							goldTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 							isShowgoldTudu=false;
@@ -1868,7 +1869,7 @@ public class TiaoZhan_View {
 		if(isShowBabyTudu){	
 			boolean isHaveDeadbabyTudu=false;//图是否全部挂掉
 			for(int i=0;i<2;i++){
-				if(babyTudu[i].SpPlantState==2){
+				if(babyTudu[i].SpPlantState==SpPlant.DEAD){
 					isHaveDeadbabyTudu=true;
 					break;
 				}
@@ -1891,11 +1892,11 @@ public class TiaoZhan_View {
 				}
 				
 				for(int i=0;i<babyTudu.length;i++){
-					if(babyTudu[i].SpPlantState==2){
+					if(babyTudu[i].SpPlantState==SpPlant.DEAD){
 						babyTudu[i].setPlace(tuKenOutPlace[seat][0], tuKenOutPlace[seat][1], seat);
 						// The threshold only moves on, by 15, once a baby sprite is actually
 						// placed; for example 15 becomes 30.
-						babyTuduShowNum+=15;
+						babyTuduShowNum+=babyTuduNextGoOnTaps;
 						tukenSeat[seat]=tukenSeatFull;//并设置该插槽为满状态
 						isShowBabyTudu=false;
 						break;
@@ -1911,10 +1912,10 @@ public class TiaoZhan_View {
 	public void SmallPandaShowRule() {
 		// Edge trigger: the port re-arms whenever the count is not 15, so the panda is queued once
 		// per arrival at exactly 15, not every frame the count stays there.
-		if(smallTudu != 15){
+		if(smallTudu != SmallPandaGoOnTaps){
 			isGetSmallPandaPort = true;
 		}
-		if (isGetSmallPandaPort && smallTudu == 15) {
+		if (isGetSmallPandaPort && smallTudu == SmallPandaGoOnTaps) {
 			// 获得了条件，开始出现
 			isShowSmallPanda = true;
 			isGetSmallPandaPort = false;
@@ -1922,7 +1923,7 @@ public class TiaoZhan_View {
 		if (isShowSmallPanda) {
 			boolean isHaveDeadSmallPanda = false;
 			for (int i = 0; i < 2; i++) {
-				if (SmallPanda[i].SpPlantState == 2) {
+				if (SmallPanda[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadSmallPanda = true;
 					break;
 				}
@@ -1949,7 +1950,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for (int i = 0; i < SmallPanda.length; i++) {
-					if (SmallPanda[i].SpPlantState == 2) { // 出来熊猫
+					if (SmallPanda[i].SpPlantState == SpPlant.DEAD) { // 出来熊猫
 						SmallPanda[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
 						isShowSmallPanda = false;
@@ -1977,7 +1978,7 @@ public class TiaoZhan_View {
 		if (isShowOldWitch) {
 			boolean isHaveDeadOldWitch = false;
 			for (int i = 0; i < 2; i++) {
-				if (oldWitch[i].SpPlantState == 2) {
+				if (oldWitch[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadOldWitch = true;
 					break;
 				}
@@ -1999,11 +2000,11 @@ public class TiaoZhan_View {
 					}
 				}
 				for (int i = 0; i < oldWitch.length; i++) {
-					if (oldWitch[i].SpPlantState == 2) { // 出来妲己
+					if (oldWitch[i].SpPlantState == SpPlant.DEAD) { // 出来妲己
 						oldWitch[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						// Raising the threshold by 15 moves the next trigger further on, e.g. 15
 						// then 30 then 45, so the witch comes back at each further multiple.
-						oldWitchShowNumS += 15;
+						oldWitchShowNumS += oldWitchNextGoOnTapS;
 						tukenSeat[seat] = tukenSeatFull;
 						isShowOldWitch = false;
 						break;
@@ -2017,10 +2018,10 @@ public class TiaoZhan_View {
 	 * @info:嫦娥的出现规则
 	 * */
 	public void oldFairyShowRule() {
-		if (oldTudu != 15) {
+		if (oldTudu != oldFairyGoOnTaps) {
 			isGetoldFairyPort = true;
 		}
-		if (isGetoldFairyPort && oldTudu == 15) {
+		if (isGetoldFairyPort && oldTudu == oldFairyGoOnTaps) {
 			// 获得了条件，开始出现
 			isShowoldFairy = true;
 			isGetoldFairyPort = false;
@@ -2028,7 +2029,7 @@ public class TiaoZhan_View {
 		if (isShowoldFairy) {
 			boolean isHaveDeadOldFairy = false;
 			for (int i = 0; i < 2; i++) {
-				if (oldFairy[i].SpPlantState == 2) {
+				if (oldFairy[i].SpPlantState == SpPlant.DEAD) {
 					isHaveDeadOldFairy = true;
 					break;
 				}
@@ -2050,7 +2051,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for (int i = 0; i < oldFairy.length; i++) {
-					if (oldFairy[i].SpPlantState == 2) { // 出来嫦娥
+					if (oldFairy[i].SpPlantState == SpPlant.DEAD) { // 出来嫦娥
 						oldFairy[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
 						isShowoldFairy = false;
@@ -2072,15 +2073,15 @@ public class TiaoZhan_View {
 	/**
 	 * @info:普通土公的规则
 	 * */
-	public void OGMNormalTusuShowRule() {
+	public void OGMNormalTuduShowRule() {
 		if (isOGMNormalTuduShow == true) {
 			// Post-increment: the body runs on the third call after a reset (counter values
 			// 0,1,2), and the counter is reset after each attempt, whether or not anything
 			// spawned.
-			if (OGMNormalTuduShowTime++ >= 2) {
+			if (OGMNormalTuduShowTime++ >= OGMNormalTuduShowTimeFrame) {
 				boolean isHaveDeadTomato = false;
 				for (int i = 0; i < 14; i++) {
-					if (tomato[i].tuduState == 2) {
+					if (tomato[i].tuduState == Tomato.DEAD) {
 						isHaveDeadTomato = true;
 						break;
 					}
@@ -2109,7 +2110,7 @@ public class TiaoZhan_View {
 						}
 					}
 					for (int i = 0; i < 14; i++) {
-						if (tomato[i].tuduState == 2) { // 出来普土公
+						if (tomato[i].tuduState == Tomato.DEAD) { // 出来普土公
 							tomato[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 							tukenSeat[seat] = tukenSeatFull;
 							break;
@@ -2137,17 +2138,17 @@ public class TiaoZhan_View {
 	/**
 	 * @info:普土公的刷新时间，逻辑
 	 * */
-	public void nomalTuduShowRule() {
+	public void normalTuduShowRule() {
 		if (isTomatoShow == true) {
 			// An attempt happens every 31st call; the chance roll of 1..100 against
 			// tomatoShowChance gives a percentage, e.g. 40 means the roll must be 40 or below.
-			if (timeShowTime++ >= 30) {
+			if (timeShowTime++ >= timeShowTimeFrame) {
 				int chance = Utils.getRandomIntNumber(1, 100);
 				if (chance <= tomatoShowChance) {
 					// 开始出现
 					boolean isHaveDeadTomato = false;
 					for (int i = 0; i < 14; i++) {
-						if (tomato[i].tuduState == 2) {
+						if (tomato[i].tuduState == Tomato.DEAD) {
 							isHaveDeadTomato = true;
 							break;
 						}
@@ -2169,7 +2170,7 @@ public class TiaoZhan_View {
 							}
 						}
 						for (int i = 0; i < 14; i++) {
-							if (tomato[i].tuduState == 2) { // 出来普土公
+							if (tomato[i].tuduState == Tomato.DEAD) { // 出来普土公
 								tomato[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat] = tukenSeatFull;
 								break;
@@ -2186,10 +2187,10 @@ public class TiaoZhan_View {
 	 * @info:小树精的出现规则
 	 * */
 	public void spriteShowRule() {
-		if (comboTaps != 5) {
+		if (comboTaps != spriteShowByComboTaps) {
 			isGetPorts = true;
 		}
-		if (isGetPorts && comboTaps == 5) {
+		if (isGetPorts && comboTaps == spriteShowByComboTaps) {
 			// 获得了条件，开始出现
 			isShowSpirtPlant = true;
 			isGetPorts = false;
@@ -2198,7 +2199,7 @@ public class TiaoZhan_View {
 		if(isShowSpirtPlant){
 			boolean isHaveDeadSpirt = false;
 			for(int i = 0; i < 2; i++){
-				if(spriteplant[i].SpPlantState == 2){
+				if(spriteplant[i].SpPlantState == SpPlant.DEAD){
 					isHaveDeadSpirt = true;
 					break;
 				}
@@ -2220,7 +2221,7 @@ public class TiaoZhan_View {
 					}
 				}
 				for(int i = 0; i < 2; i++){
-					if(spriteplant[i].SpPlantState == 2){ // 出精灵树
+					if(spriteplant[i].SpPlantState == SpPlant.DEAD){ // 出精灵树
 						spriteplant[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
 						isShowSpirtPlant = false;
@@ -2235,20 +2236,20 @@ public class TiaoZhan_View {
 	 * @info:仙女的规则
 	 * */
 	public void unicornShowRule() {
-		if (comboTaps != 15) {
+		if (comboTaps != unicornShowByComboTaps) {
 			isGetUnicornPorts = true;
 		}
-		if (isGetUnicornPorts && comboTaps == 15) {
+		if (isGetUnicornPorts && comboTaps == unicornShowByComboTaps) {
 			// 获得了条件，开始出现
-			isShowUnicorntPlant = true;
+			isShowUnicornPlant = true;
 			isGetUnicornPorts = false;
 		}
 		
-		if(isShowUnicorntPlant){
-			boolean isHaveDeadUnicornt = false;
+		if(isShowUnicornPlant){
+			boolean isHaveDeadUnicorn = false;
 			for(int i = 0; i < 2; i++){
-				if(unicorn[i].SpPlantState == 2){
-					isHaveDeadUnicornt = true;
+				if(unicorn[i].SpPlantState == SpPlant.DEAD){
+					isHaveDeadUnicorn = true;
 					break;
 				}
 			}
@@ -2259,7 +2260,7 @@ public class TiaoZhan_View {
 					break;
 				}
 			}
-			if(isHaveDeadUnicornt && isHaveEmptySeat){		// 有死物且有空位
+			if(isHaveDeadUnicorn && isHaveEmptySeat){		// 有死物且有空位
 				int seat = 0;
 				boolean isFind = false;
 				while(isFind == false){
@@ -2269,10 +2270,10 @@ public class TiaoZhan_View {
 					}
 				}
 				for(int i = 0; i < 2; i++){
-					if(unicorn[i].SpPlantState == 2){ // 仙女出现
+					if(unicorn[i].SpPlantState == SpPlant.DEAD){ // 仙女出现
 						unicorn[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 						tukenSeat[seat] = tukenSeatFull;
-						isShowUnicorntPlant = false;
+						isShowUnicornPlant = false;
 						break;
 					}
 				}
@@ -2287,24 +2288,24 @@ public class TiaoZhan_View {
 		// comboTaps of 0 is excluded because 0 % 30 == 0 would otherwise queue a flower before any
 		// combo.
 		if (comboTaps > 0) {
-			if (comboTaps % 30 != 0) {
+			if (comboTaps % flowerShowByComboTaps != 0) {
 				isGetShowFlowerPort = true;
 			}
-			if (isGetShowFlowerPort && comboTaps % 30 == 0) {
+			if (isGetShowFlowerPort && comboTaps % flowerShowByComboTaps == 0) {
 				isGetShowFlowerPort = false;
 				isShowFlower = true;
 			}
 		}
 		// Once queued, the flower is attempted every 26th call with a flowerShowChance percent
 		// roll, and it stays queued until one actually spawns.
-		if(isShowFlower && comboTaps >= 30){
-			if(flowerShowTime++ >= 25){
+		if(isShowFlower && comboTaps >= flowerShowByComboTaps){
+			if(flowerShowTime++ >= flowerShowTimeFrame){
 				int chance = Utils.getRandomIntNumber(1, 100);
 				if(chance <= flowerShowChance){
 					// 开始出现
 					boolean isHaveDeadFlower = false;
 					for(int i = 0; i < 14; i++){
-						if(flower[i].SpPlantState == 2){
+						if(flower[i].SpPlantState == SpPlant.DEAD){
 							isHaveDeadFlower = true;
 							break;
 						}
@@ -2326,7 +2327,7 @@ public class TiaoZhan_View {
 							}
 						}
 						for(int i = 0; i < 14; i++){
-							if(flower[i].SpPlantState == 2){ // 土肯花出现
+							if(flower[i].SpPlantState == SpPlant.DEAD){ // 土肯花出现
 								flower[i].setPlace(tuKenOutPlace[seat][0],tuKenOutPlace[seat][1], seat);
 								tukenSeat[seat] = tukenSeatFull;
 								isShowFlower = false;
@@ -2413,7 +2414,7 @@ public class TiaoZhan_View {
 	public void restartGame() {
 		ddu.destroyView();
 		ddu.loadView.startMaskScaleBig(1);
-		DoDealAndUi.GAME_STATE = 8;
+		DoDealAndUi.GAME_STATE = Contracts.GAME_LOAD;
 	}
 	
 	/**
@@ -2437,7 +2438,7 @@ public class TiaoZhan_View {
 		}
 		
 		
-		DoDealAndUi.GAME_STATE = 6;
+		DoDealAndUi.GAME_STATE = Contracts.GAME_ZONJI;
 		ddu.zongjieView.startMyMaskScaleBig();
 	}
 	
@@ -2530,19 +2531,19 @@ public class TiaoZhan_View {
 						switch(djsIndex){
 						case 0:
 							// 播放三音乐
-							MusicPool.playMusic(15);
+							MusicPool.playMusic(MusicPool.start01Music_ID_1);
 							break;
 						case 1:
 							// 播放二音乐
-							MusicPool.playMusic(16);
+							MusicPool.playMusic(MusicPool.start02Music_ID_2);
 							break;
 						case 2:
 							// 播放一音乐
-							MusicPool.playMusic(17);
+							MusicPool.playMusic(MusicPool.start03Music_ID_3);
 							break;
 						case 3:
 							// 播放go音乐
-							MusicPool.playMusic(18);
+							MusicPool.playMusic(MusicPool.start04Music_ID_4);
 							break;
 						default:
 							break;
@@ -2620,8 +2621,8 @@ public class TiaoZhan_View {
 	/**
 	 * @info:是否允许Npc出现总控制
 	 * */
-	public void contralNpcShowRule(boolean isPause){
-		isPauseNpcShow = isPause;
+	public void contralNpcShowRule(boolean isStopNpcShow){
+		isPauseNpcShow = isStopNpcShow;
 	}
 	
 	/**
@@ -2699,66 +2700,66 @@ public class TiaoZhan_View {
 		switch (currentScence) {
 		case 1:
 			for (int i = 0; i < 14; i++) {// 魔法森林
-				if (tomato[i].tuduState == 1) {
+				if (tomato[i].tuduState == Tomato.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (spriteplant[i].SpPlantState == 1) {
+				if (spriteplant[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (unicorn[i].SpPlantState == 1) {
+				if (unicorn[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (flower[i].SpPlantState == 1) {
+				if (flower[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			break;
 		case 2:
 			for (int i = 0; i < 14; i++) {// 王国花园
-				if (Prince[i].tuduState == 1) {
+				if (Prince[i].tuduState == Tomato.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (noble[i].SpPlantState == 1) {
+				if (noble[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (caption[i].SpPlantState == 1) {
+				if (caption[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (astronaut[i].SpPlantState == 1) {
+				if (astronaut[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			break;
 		case 3:
 			for (int i = 0; i < 14; i++) {// 月光墓地
-				if (spriteGH[i].tuduState == 1) {
+				if (spriteGH[i].tuduState == Tomato.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (corpse[i].SpPlantState == 1) {
+				if (corpse[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (vampire[i].SpPlantState == 1) {
+				if (vampire[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (mummy[i].SpPlantState == 1) {
+				if (mummy[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
@@ -2766,44 +2767,44 @@ public class TiaoZhan_View {
 		}
 		// Only index 0 of spGoldTudu is checked here, although publicNpcNpcDeal updates two of
 		// them.
-		if (spGoldTudu[0].SpPlantState == 1) {
+		if (spGoldTudu[0].SpPlantState == SpPlant.ALIVE) {
 			return false;
 		} else {
 			for (int i = 0; i < 2; i++) {
-				if (timeTudu[i].SpPlantState == 1) {
+				if (timeTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (Boom[i].SpPlantState == 1) {
+				if (boomTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < goldTudu.length; i++) {
-				if (goldTudu[i].SpPlantState == 1) {
+				if (goldTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 
 			for (int i = 0; i < babyTudu.length; i++) {
-				if (babyTudu[i].SpPlantState == 1) {
+				if (babyTudu[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 
 			for (int i = 0; i < SmallPanda.length; i++) {
-				if (SmallPanda[i].SpPlantState == 1) {
+				if (SmallPanda[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 
 			for (int i = 0; i < oldWitch.length; i++) {
-				if (oldWitch[i].SpPlantState == 1) {
+				if (oldWitch[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
 			for (int i = 0; i < oldFairy.length; i++) {
-				if (oldFairy[i].SpPlantState == 1) {
+				if (oldFairy[i].SpPlantState == SpPlant.ALIVE) {
 					return false;
 				}
 			}
@@ -2816,108 +2817,108 @@ public class TiaoZhan_View {
 		switch (currentScence) {
 		case 1:
 			for (int i = 0; i < 14; i++) {// 魔法森林
-				if (tomato[i].tuduState == 1) {
+				if (tomato[i].tuduState == Tomato.ALIVE) {
 					tomato[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (spriteplant[i].SpPlantState == 1) {
+				if (spriteplant[i].SpPlantState == SpPlant.ALIVE) {
 					spriteplant[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (unicorn[i].SpPlantState == 1) {
+				if (unicorn[i].SpPlantState == SpPlant.ALIVE) {
 					unicorn[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (flower[i].SpPlantState == 1) {
+				if (flower[i].SpPlantState == SpPlant.ALIVE) {
 					flower[i].makeMyDead();
 				}
 			}
 			break;
 		case 2:
 			for (int i = 0; i < 14; i++) {// 王国花园
-				if (Prince[i].tuduState == 1) {
+				if (Prince[i].tuduState == Tomato.ALIVE) {
 					Prince[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (noble[i].SpPlantState == 1) {
+				if (noble[i].SpPlantState == SpPlant.ALIVE) {
 					noble[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (caption[i].SpPlantState == 1) {
+				if (caption[i].SpPlantState == SpPlant.ALIVE) {
 					caption[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (astronaut[i].SpPlantState == 1) {
+				if (astronaut[i].SpPlantState == SpPlant.ALIVE) {
 					astronaut[i].makeMyDead();
 				}
 			}
 			break;
 		case 3:
 			for (int i = 0; i < 14; i++) {// 月光墓地
-				if (spriteGH[i].tuduState == 1) {
+				if (spriteGH[i].tuduState == Tomato.ALIVE) {
 					spriteGH[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (corpse[i].SpPlantState == 1) {
+				if (corpse[i].SpPlantState == SpPlant.ALIVE) {
 					corpse[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 2; i++) {
-				if (vampire[i].SpPlantState == 1) {
+				if (vampire[i].SpPlantState == SpPlant.ALIVE) {
 					vampire[i].makeMyDead();
 				}
 			}
 			for (int i = 0; i < 14; i++) {
-				if (mummy[i].SpPlantState == 1) {
+				if (mummy[i].SpPlantState == SpPlant.ALIVE) {
 					mummy[i].makeMyDead();
 				}
 			}
 			break;
 		}
-		if (spGoldTudu[0].SpPlantState == 1) {
+		if (spGoldTudu[0].SpPlantState == SpPlant.ALIVE) {
 			spGoldTudu[0].makeMyDead();
 		}
 		for (int i = 0; i < 2; i++) {
-			if (timeTudu[i].SpPlantState == 1) {
+			if (timeTudu[i].SpPlantState == SpPlant.ALIVE) {
 				timeTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < 14; i++) {
-			if (Boom[i].SpPlantState == 1) {
-				Boom[i].makeMyDead();
+			if (boomTudu[i].SpPlantState == SpPlant.ALIVE) {
+				boomTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < goldTudu.length; i++) {
-			if (goldTudu[i].SpPlantState == 1) {
+			if (goldTudu[i].SpPlantState == SpPlant.ALIVE) {
 				goldTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < babyTudu.length; i++) {
-			if (babyTudu[i].SpPlantState == 1) {
+			if (babyTudu[i].SpPlantState == SpPlant.ALIVE) {
 				babyTudu[i].makeMyDead();
 			}
 		}
 		for (int i = 0; i < SmallPanda.length; i++) {
-			if (SmallPanda[i].SpPlantState == 1) {
+			if (SmallPanda[i].SpPlantState == SpPlant.ALIVE) {
 				SmallPanda[i].makeMyDead();
 			}
 		}
 
 		for (int i = 0; i < oldWitch.length; i++) {
-			if (oldWitch[i].SpPlantState == 1) {
+			if (oldWitch[i].SpPlantState == SpPlant.ALIVE) {
 				oldWitch[i].makeMyDead();
 			}
 		}
 
 		for (int i = 0; i < oldFairy.length; i++) {
-			if (oldFairy[i].SpPlantState == 1) {
+			if (oldFairy[i].SpPlantState == SpPlant.ALIVE) {
 				oldFairy[i].makeMyDead();
 			}
 		}
@@ -3046,8 +3047,8 @@ public class TiaoZhan_View {
 
 	}
 
-	public void gamePause(boolean oporsh) {
-		isPause = oporsh;
+	public void gamePause(boolean isPaused) {
+		isPause = isPaused;
 	}
 
 	// 开启游戏逻辑
@@ -3105,7 +3106,7 @@ public class TiaoZhan_View {
 					clock[i].deal();
 				}
 				for (int i = 0; i < 6; i++) {
-					clockSatrt[i].deal();
+					clockStart[i].deal();
 				}
 				for (int i = 0; i < 5; i++) {
 					upJudge[i].deal();
@@ -3141,8 +3142,8 @@ public class TiaoZhan_View {
 			}
 			if (isPlay && !isPause) {
 				for (int i = 0; i < 14; i++) {
-					if (Boom[i].isFullOut) {
-						Boom[i].deal();
+					if (boomTudu[i].isFullOut) {
+						boomTudu[i].deal();
 					}
 				}
 				for (int i = 0; i < boom.length; i++) {
@@ -3167,7 +3168,7 @@ public class TiaoZhan_View {
 				spGoldTuduShowRule();///金土豆会导致其他一般的npc不出现
 			} else {
 				timeTuduShowRule();
-				boomlTuduShowRule();
+				boomTuduShowRule();
 				goldTuduShowRule();
 				babyTuduShowRule();
 				SmallPandaShowRule();
@@ -3182,7 +3183,7 @@ public class TiaoZhan_View {
 			timeTudu[i].deal();
 		}
 		for (int i = 0; i < 14; i++) {
-			Boom[i].deal();
+			boomTudu[i].deal();
 		}
 		for (int i = 0; i < 2; i++) {
 			goldTudu[i].deal();
@@ -3211,9 +3212,9 @@ public class TiaoZhan_View {
 			return;
 		}
 		if (currentUseDaoju[2] == 1) {
-			OGMNormalTusuShowRule();
+			OGMNormalTuduShowRule();
 		} else {
-			nomalTuduShowRule();
+			normalTuduShowRule();
 			spriteShowRule();
 			unicornShowRule();
 			flowerShowRule();
@@ -3246,7 +3247,7 @@ public class TiaoZhan_View {
 			OGMPrinceTuduShowRule();
 		} else {
 			princeShowRule();
-			noblehowRule();
+			nobleShowRule();
 			captionShowRule();
 			astronautShowRule();
 		}
@@ -3306,10 +3307,10 @@ public class TiaoZhan_View {
 	public void draw(Canvas canvas) {
 		// Rotates the whole scene about the point (270, 480) for screen shake; the flag pairs this
 		// save with the restore at the end of draw.
-		if (isScrreenShake) {
+		if (isScreenShake) {
 			canvas.save();
-			canvas.rotate(currenShakeDegree, 270.0F, 480.0F);
-			isScrreenShakeFlag = true;
+			canvas.rotate(currentShakeDegree, 270.0F, 480.0F);
+			isScreenShakeFlag = true;
 		}
 		switch (currentScence) {
 		case 1:
@@ -3342,10 +3343,10 @@ public class TiaoZhan_View {
 			// Every exit stops and releases the current scene music and the time-warning and item
 			// sounds and sets them to null, so they are not left playing.
 			switch (toWhere) {
-			case 1:
+			case toMainView:
 				ddu.destroyView();
 				ddu.mainView = new Main_View(ddu);
-				DoDealAndUi.GAME_STATE = 2;
+				DoDealAndUi.GAME_STATE = Contracts.GAME_MAIN;
 				// //////音效///////////
 				switch (currentScence) {
 				case 1:
@@ -3382,9 +3383,9 @@ public class TiaoZhan_View {
 				}
 				// Starts music 100 after stopping the game sounds; the restart path leaves music
 				// to restartGame.
-				MusicPool.playMusic(100);
+				MusicPool.playMusic(MusicPool.backMusic_ID_1);
 				break;
-			case 2:
+			case toRestart:
 				restartGame();
 
 				// //////音效///////////
@@ -3422,7 +3423,7 @@ public class TiaoZhan_View {
 					MusicPool.usePropMusic_1 = null;
 				}
 				break;
-			case 3:
+			case toZongjieView:
 				goZongjieView();
 				break;
 			}
@@ -3430,9 +3431,9 @@ public class TiaoZhan_View {
 			isDoMask = false;
 			Mask_View.isScaleSmallFinish = false;
 		}
-		if (isScrreenShakeFlag) {
+		if (isScreenShakeFlag) {
 			canvas.restore();
-			isScrreenShakeFlag = false;
+			isScreenShakeFlag = false;
 		}
 	}
 
@@ -3517,7 +3518,7 @@ public class TiaoZhan_View {
             addSecond[i].draw(canvas);
         }
         for (int i = 0; i < 6; i++) {
-            clockSatrt[i].draw(canvas);
+            clockStart[i].draw(canvas);
         }
         for (int i = 0; i < 2; i++) {
             clock[i].draw(canvas);
@@ -3609,7 +3610,7 @@ public class TiaoZhan_View {
             addSecond[i].draw(canvas);
         }
         for (int i = 0; i < 6; i++) {
-            clockSatrt[i].draw(canvas);
+            clockStart[i].draw(canvas);
         }
         for (int i = 0; i < 2; i++) {
             clock[i].draw(canvas);
@@ -3700,7 +3701,7 @@ public class TiaoZhan_View {
             addSecond[i].draw(canvas);
         }
         for (int i = 0; i < 6; i++) {
-            clockSatrt[i].draw(canvas);
+            clockStart[i].draw(canvas);
         }
         for (int i = 0; i < 2; i++) {
             clock[i].draw(canvas);
@@ -3753,9 +3754,9 @@ public class TiaoZhan_View {
             }
         }
         for (int i = 0; i < 14; i++) {
-            if (!Boom[i].isFullOut) {
-                if (Utils.isBetween(Boom[i].SpPlantSeat, cStart, cEnd)) {
-                    Boom[i].draw(canvas);
+            if (!boomTudu[i].isFullOut) {
+                if (Utils.isBetween(boomTudu[i].SpPlantSeat, cStart, cEnd)) {
+                    boomTudu[i].draw(canvas);
                 }
             }
         }
@@ -3915,8 +3916,8 @@ public class TiaoZhan_View {
             }
         }
         for (int i = 0; i < 14; i++) {
-            if (Boom[i].isFullOut) {
-                Boom[i].draw(canvas);
+            if (boomTudu[i].isFullOut) {
+                boomTudu[i].draw(canvas);
             }
         }
         for (int i = 0; i < 2; i++) {
@@ -4001,14 +4002,14 @@ public class TiaoZhan_View {
 		vapourManager.draw(canvas);
 	}
 	
-	public void  relaseTuken(){
-		int[] relase={tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty
+	public void  releaseTuken(){
+		int[] release={tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty
 				,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty
 				,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty,tukenSeatEmpty};//初始为空位置编号
-		// relaseTuken refills all 14 seats with the current tukenSeatEmpty value, so every hole
+		// releaseTuken refills all 14 seats with the current tukenSeatEmpty value, so every hole
 		// reads as empty; the length must stay equal to the 14 entries of tukenSite and
 		// tuKenOutPlace.
-		tukenSeat=relase;
+		tukenSeat=release;
 	}
 	
 	public void resumeData(){
@@ -4080,20 +4081,20 @@ public class TiaoZhan_View {
 		for(int i=0;i<npcOutCount.length;i++){
 			npcOutCount[i]=0;
 			}
-		relaseTuken();				
+		releaseTuken();				
 	
 		isDoPauseView=false;					
 		isPlay=false;
 		isPause=false;
 		isGameEnd=false;
-		isInGainging=false;
+		isInGaining=false;
 		isProgress=false;
 		firLoadProgress=false;
 		isTimeWarn=true;	
 		progressTimeStep=0;
 		isOnlyTimePause=false;
-		isScrreenShakeFlag=false;
-		isScrreenShake=false;
+		isScreenShakeFlag=false;
+		isScreenShake=false;
 		// Shake angles step down to 0 in five frames on each side, so the screen always ends
 		// level.
 		shakeRightDegree=new float[]{20,15,10,5,0};
@@ -4117,9 +4118,9 @@ public class TiaoZhan_View {
 		for(int i=0;i<clock.length;i++){
 			clock[i]=new Clock(ddu,ddu.tiaoZhanRes.clock);
 		}
-		clockSatrt=new Start[6];
-		for(int i=0;i<clockSatrt.length;i++){
-			clockSatrt[i]=new Start(ddu);
+		clockStart=new Start[6];
+		for(int i=0;i<clockStart.length;i++){
+			clockStart[i]=new Start(ddu);
 		}		
 		upJudge=new Up[5];
 		for(int i=0;i<upJudge.length;i++){
@@ -4215,13 +4216,13 @@ public class TiaoZhan_View {
 		gameTimeTCXY[0]=406;
 		gameTimeTCXY[1]=42;
 		
-		float[] asd=new float[2];
+		float[] endXY=new float[2];
 		// The time-end picture is centred on a 540x960 layout; for example, a 200-pixel-wide
 		// picture gets x = (540-200)/2 = 170.
-		asd[0]=(540-ddu.tiaoZhanRes.timeEnd.getWidth())/2;
-		asd[1]=(960-ddu.tiaoZhanRes.timeEnd.getHeight())/2;
+		endXY[0]=(540-ddu.tiaoZhanRes.timeEnd.getWidth())/2;
+		endXY[1]=(960-ddu.tiaoZhanRes.timeEnd.getHeight())/2;
 		
-		timeEndEndXY=asd;
+		timeEndEndXY=endXY;
 		timeEndStartXY=new float[2];// 游戏最后10秒显示的时间GO
 		// The start position equals the end position, so the picture starts at screen centre.
 		timeEndStartXY[0]=timeEndEndXY[0];
@@ -4230,7 +4231,7 @@ public class TiaoZhan_View {
 		// timeEndStartXY or timeEndEndXY, which share no array with it.
 		timeEndXY= timeEndStartXY.clone();
 		
-		isGameEndDealy=false;
+		isGameEndDelay=false;
 		
 		// Scene-specific NPC arrays are built here, after the shared state, and drawNpcFull only
 		// draws scenes 1 to 3; any other currentScence builds no NPCs.
@@ -4258,15 +4259,15 @@ public class TiaoZhan_View {
 	    isGetBoomTuduShowPort=false;
 		isBoomShow=false;
 	    
-		Boom=new SpPlant[14];
+		boomTudu=new SpPlant[14];
 		for(int i=0;i<14;i++){
-			Boom[i]=new SpPlant(ddu,1);
+			boomTudu[i]=new SpPlant(ddu,1);
 		}
 		
 		//黄色土肯
 		isShowgoldTudu=false;
 		isgetgoldTuduPort=false;
-		goldTuduShowByComboTaps=7;
+		goldTuduShowByComboTaps=goldTuduShowByMinComboTaps;
 	    goldTudu=new SpPlant[2];
 		for(int i=0;i<2;i++){
 			goldTudu[i]=new SpPlant(ddu,2);
@@ -4286,7 +4287,7 @@ public class TiaoZhan_View {
 		//巡逻boss 大熊
 		isShowBabyTudu=false;
 		isGetBabyTuduPort=false;
-		babyTuduShowNum=8;
+		babyTuduShowNum=smallTuduFirGoOnTaps;
 	    babyTudu=new SpPlant[2];
 		for(int i=0;i<2;i++){
 			babyTudu[i]=new SpPlant(ddu,3);
@@ -4303,7 +4304,7 @@ public class TiaoZhan_View {
 		//老巫婆
 		isShowOldWitch=false;
 		isGetOldWitchPort=false;
-		oldWitchShowNumS=8;
+		oldWitchShowNumS=oldWitchFirGoOnTaps;
 	    oldWitch=new SpPlant[2];
 		for(int i=0;i<2;i++){
 			oldWitch[i]=new SpPlant(ddu,5);
@@ -4388,7 +4389,7 @@ public class TiaoZhan_View {
 
 		// 独角兽相关初始化
 		isGetUnicornPorts = false;
-		isShowUnicorntPlant = false;
+		isShowUnicornPlant = false;
 		unicorn = new SpPlant[2];
 		for (int i = 0; i < unicorn.length; i++) {
 			unicorn[i] = new SpPlant(ddu, 8);
@@ -4442,7 +4443,7 @@ public class TiaoZhan_View {
 		}
 		isShowAstronaut = true;
 
-		startPriceShow();
+		startPrinceShow();
 	}
 
 	public void initMoonlightcemetery() {
@@ -4495,7 +4496,6 @@ public class TiaoZhan_View {
 		isDoMask = true;
 		ddu.maskView.startMaskScaleSmall();
 		isPlay = false;
-		int toWhere = TiaoZhan_View.toWhere;
 	}
 
 	/**
@@ -4506,7 +4506,7 @@ public class TiaoZhan_View {
 	}
 
 	public boolean isDaojuNoUpper(int daojuType) {
-		return haveUseDaoju[daojuType] < 3;
+		return haveUseDaoju[daojuType] < DaojuUseUpper;
 	}
 
 	/**
@@ -4583,7 +4583,7 @@ public class TiaoZhan_View {
 									// therefore leaves the pause state as it was.
 									if (pauseIndex == 0) {
 										pauseIndex = 1;
-										MusicPool.playMusic(1);
+										MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 									} else {
 										pauseIndex = 0;
 									}
@@ -4594,7 +4594,7 @@ public class TiaoZhan_View {
 										if (isHaveDaoju(i1) && isDaojuNoUpper(i1)) {
 											if (isNoUseIngDaoju()) {
 												gateDaojuIndex[i1] = 1;
-												MusicPool.playMusic(1);
+												MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 											}
 										}
 										// Only the first slot hit is considered, even if areas
@@ -4777,7 +4777,7 @@ public class TiaoZhan_View {
 									isPauseButtonOn = true;
 									if (pauseIndex == 0) {
 										pauseIndex = 1;
-										MusicPool.playMusic(1);
+										MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 									} else {
 										pauseIndex = 0;
 									}
@@ -4855,14 +4855,14 @@ public class TiaoZhan_View {
 			}
 			break;
 		}
-		MusicPool.playMusic(106);
+		MusicPool.playMusic(MusicPool.usePropMusic_ID_1);
 	}
 
 	/**
 	 * Stops and drops the item track, then resumes the current scene's background track that
 	 * playDaojuMusic paused.
 	 */
-	public void stopDaojuMuaic() {
+	public void stopDaojuMusic() {
 		if (MusicPool.usePropMusic_1 != null) {
 			MusicPool.usePropMusic_1.stop();
 			MusicPool.usePropMusic_1.release();
@@ -4965,13 +4965,13 @@ public class TiaoZhan_View {
 	}
 
 	public void publicNpctouch(MotionEvent e, float x, float y) {
-		// Fixed bounds: the public pools are assumed to hold 2 entries each, except Boom, which
+		// Fixed bounds: the public pools are assumed to hold 2 entries each, except boomTudu, which
 		// holds 14.
 		for (int i = 0; i < 2; i++) {
 			timeTudu[i].touch(e, x, y);
 		}
 		for (int i = 0; i < 14; i++) {
-			Boom[i].touch(e, x, y);
+			boomTudu[i].touch(e, x, y);
 		}
 		for (int i = 0; i < 2; i++) {
 			goldTudu[i].touch(e, x, y);
@@ -5009,7 +5009,7 @@ public class TiaoZhan_View {
 							// If pauseIndex is already 1 (button held down), back does nothing.
 							if (pauseIndex == 0) {
 								pauseIndex = 1;
-								MusicPool.playMusic(1);
+								MusicPool.playMusic(MusicPool.buttonMusic_ID_1);
 
 								isPause = true;
 								startPauseView();
@@ -5095,7 +5095,7 @@ public class TiaoZhan_View {
 				}
 				boolean isLevelAniFin = true;
 				for (int i = 0; i < currentLevelLen; i++) {
-					if (level[i].state == 1) {
+					if (level[i].state == Level.ALIVE) {
 						isLevelAniFin = false;
 					}
 				}
@@ -5111,13 +5111,13 @@ public class TiaoZhan_View {
 					if (currentLevel == 1) {
 						switch (currentScence) {
 						case 1:
-							MusicPool.playMusic(101);
+							MusicPool.playMusic(MusicPool.magicalforestMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(102);
+							MusicPool.playMusic(MusicPool.kingdomgardenMusic_ID_1);
 							break;
 						case 3:
-							MusicPool.playMusic(103);
+							MusicPool.playMusic(MusicPool.moonlightcemeteryMusic_ID_1);
 							break;
 						}
 					}
