@@ -79,7 +79,7 @@ public class Boom {
 		myState = ALIVE ;
 		
 		 
-		MusicPool.playMusic(49);
+		MusicPool.playMusic(MusicPool.boomMusic_ID_1);
 		startBoomDeal();
 	}
 	
