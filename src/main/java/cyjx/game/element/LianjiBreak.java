@@ -92,7 +92,7 @@ public class LianjiBreak {
 		myState=ALIVE;
 		startLianjiBreakMove();
 		// Plays sound 14 and sets a shared view counter every time the effect starts.
-		MusicPool.playMusic(14);
+		MusicPool.playMusic(MusicPool.lianjiBreakMusic_ID_1);
 		TiaoZhan_View.goldTuduShowByComboTaps=7;
 	}
 	
