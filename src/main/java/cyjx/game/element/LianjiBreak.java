@@ -93,7 +93,7 @@ public class LianjiBreak {
 		startLianjiBreakMove();
 		// Plays sound 14 and sets a shared view counter every time the effect starts.
 		MusicPool.playMusic(MusicPool.lianjiBreakMusic_ID_1);
-		TiaoZhan_View.goldTuduShowByComboTaps=7;
+		TiaoZhan_View.goldTuduShowByComboTaps=TiaoZhan_View.goldTuduShowByMinComboTaps;
 	}
 	
 	public void resumeData(){
