@@ -20,7 +20,7 @@ public class LianjiBreak {
 	int currentPaintAlpha;
 	
 	
-	int liajiBreakMoveTime;
+	int lianjiBreakMoveTime;
 	final float lianjiBreakMoveStep=1f;
 	final float paintAlphaStep=5;
 	public LianjiBreak(DoDealAndUi ddu){
@@ -30,14 +30,14 @@ public class LianjiBreak {
 	
 	public void startLianjiBreakMove(){
 		isLianjiBreakMove=true;
-		liajiBreakMoveTime=0;
+		lianjiBreakMoveTime=0;
 		currentPaintAlpha=255;
 	}
 	
 	public void lianjiBreakMoveDeal(){
 		// Rises 1 pixel per tick for 50 ticks; alpha falls 5 per tick and reaches 5 before
 		// clamping to 0.
-		if(isLianjiBreakMove&&liajiBreakMoveTime++>=lianjiBreakTimeFrame){
+		if(isLianjiBreakMove&&lianjiBreakMoveTime++>=lianjiBreakTimeFrame){
 			lianjiBreakXY[1]-=lianjiBreakMoveStep;
 			
 			currentPaintAlpha-=paintAlphaStep;
@@ -52,7 +52,7 @@ public class LianjiBreak {
 			
 			
 			
-			liajiBreakMoveTime=0;
+			lianjiBreakMoveTime=0;
 		}
 	}
 	
