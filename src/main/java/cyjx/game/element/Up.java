@@ -155,19 +155,19 @@ public class Up
 		switch(upType)
 		{
 		    case 1:
-		    	MusicPool.playMusic(9);
+		    	MusicPool.playMusic(MusicPool.growingMusic_ID_1);
 		    	break;
 		    case 2:
-		    	MusicPool.playMusic(10);
+		    	MusicPool.playMusic(MusicPool.gatheringMusic_ID_1);
 		    	break;
 		    case 3:
-		    	MusicPool.playMusic(11);
+		    	MusicPool.playMusic(MusicPool.cropingMusic_ID_1);
 		    	break;
 		    case 4:
-		    	MusicPool.playMusic(12);
+		    	MusicPool.playMusic(MusicPool.reapingMusic_ID_1);
 		    	break;
 		    case 5:
-		    	MusicPool.playMusic(13);
+		    	MusicPool.playMusic(MusicPool.harvestingMusic_ID_1);
 		    	break;
 		}
 		// The state is set last, so deal never sees a half-initialised image.
