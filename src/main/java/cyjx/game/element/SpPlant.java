@@ -69,52 +69,52 @@ public class SpPlant {
 	public void playMusic(int spPlantType2) {
 		switch(spPlantType2){
 		case timeTudu://时间蘑菇
-			MusicPool.playMusic(20);
+			MusicPool.playMusic(MusicPool.addTimeMusic_ID_1);
 			break;
 		case boomTudu://炸弹蘑菇
-			MusicPool.playMusic(48);
+			MusicPool.playMusic(MusicPool.outBoomMusic_ID_1);
 			break;
 		case goldTudu://金币蘑菇
-			MusicPool.playMusic(36);
+			MusicPool.playMusic(MusicPool.goldTuduOutMusic_ID_1);
 			break;
 		case babytudu:
-			MusicPool.playMusic(37);
+			MusicPool.playMusic(MusicPool.babyTuduOutMusic_ID_1);
 			break;
 		case smallPanda:
-			MusicPool.playMusic(38);
+			MusicPool.playMusic(MusicPool.pandaTuduOutMusic_ID_1);
 			break;
 		case oldWitch:
-			MusicPool.playMusic(7);
+			MusicPool.playMusic(MusicPool.oldWitchMusic_ID_1);
 			break;	
 		case oldFairy:
-			MusicPool.playMusic(8);
+			MusicPool.playMusic(MusicPool.oldFairlyMusic_ID_1);
 			break;
 		case spriteplant:
-			MusicPool.playMusic(39);
+			MusicPool.playMusic(MusicPool.spriteTuduOutMusic_ID_1);
 			break;
 		case unicorn:
-			MusicPool.playMusic(40);
+			MusicPool.playMusic(MusicPool.unicornTuduOutMusic_ID_1);
 			break;	
 		case flower:
-			MusicPool.playMusic(41);
+			MusicPool.playMusic(MusicPool.flowerTuduOutMusic_ID_1);
 			break;
 		case noble:
-			MusicPool.playMusic(42);
+			MusicPool.playMusic(MusicPool.nobleTuduOutMusic_ID_1);
 			break;
 		case caption:
-			MusicPool.playMusic(43);
+			MusicPool.playMusic(MusicPool.captionTuduMusic_ID_1);
 			break;	
 		case astronaut:
-			MusicPool.playMusic(44);
+			MusicPool.playMusic(MusicPool.astronautTuduOutMusic_ID_1);
 			break;
 		case corpse:
-			MusicPool.playMusic(45);
+			MusicPool.playMusic(MusicPool.corpseTuduOutMusic_ID_1);
 			break;
 		case vampire:
-			MusicPool.playMusic(46);
+			MusicPool.playMusic(MusicPool.vampireTuduOutMusic_ID_1);
 			break;
 		case mummy:
-			MusicPool.playMusic(47);
+			MusicPool.playMusic(MusicPool.mummyTuduOutMusic_ID_1);
 			break;
 		}
 	}
@@ -1004,7 +1004,7 @@ public class SpPlant {
 							if(isSpGold){
 								TiaoZhan_View.stopOutGoldMeShow();
 								ddu.tiaoZhanView.startOnGainAll(270,175);
-								MusicPool.playMusic(50);//-----获得所有音效------//
+								MusicPool.playMusic(MusicPool.outGoldDaojuMusic_ID_1);//-----获得所有音效------//
 								System.out.println("isPlayIng");
 							}
 							// The seat is released as soon as the plant is pulled out, while the
@@ -1275,7 +1275,7 @@ public class SpPlant {
 		startOutEffect();
 		//----复活云气阶段---//
 		ddu.tiaoZhanView.startReLiveSomeVapour(SpPlantX,SpPlantY);
-		MusicPool.playMusic(21);//------播放土堆出现音效-----//
+		MusicPool.playMusic(MusicPool.spShowMusic_ID_1);//------播放土堆出现音效-----//
 	}
 	
 	
