@@ -952,8 +952,8 @@ public class SpPlant {
 							isForceDead=false;
 							TiaoZhan_View.smallTudu=0;
 							TiaoZhan_View.oldTudu=0;
-							TiaoZhan_View.babyTuduShowNum=8;
-							TiaoZhan_View.oldWitchShowNumS=8;
+							TiaoZhan_View.babyTuduShowNum=TiaoZhan_View.smallTuduFirGoOnTaps;
+							TiaoZhan_View.oldWitchShowNumS=TiaoZhan_View.oldWitchFirGoOnTaps;
 							isFullOut=true;
 							isNormalNpc=true;
 							startFlyPeriod_1();
@@ -997,7 +997,7 @@ public class SpPlant {
 							startLianjiEffect(plantArea.left+plantHead.getWidth()/2,plantArea.top,TiaoZhan_View.comboTaps);
 							// The time bonus applies only to timeTudu; startAddSecond ignores
 							// every other type.
-							startAddSecond(plantArea.left-(-5),plantArea.top-80,plantArea.left+60,plantArea.top-60);//------提示加三秒------//
+							startAddSecond(plantArea.left-TiaoZhan_View.addSecondW,plantArea.top-TiaoZhan_View.addSecondH,plantArea.left+TiaoZhan_View.clockW,plantArea.top-TiaoZhan_View.clockH);//------提示加三秒------//
 							if(spPlantType==goldTudu){//----获得所有------//--
 								ddu.tiaoZhanView.gainAllNpc();
 							}
@@ -1158,8 +1158,8 @@ public class SpPlant {
 			isForceDead=false;
 			TiaoZhan_View.smallTudu=0;
 			TiaoZhan_View.oldTudu=0;
-			TiaoZhan_View.babyTuduShowNum=8;
-			TiaoZhan_View.oldWitchShowNumS=8;
+			TiaoZhan_View.babyTuduShowNum=TiaoZhan_View.smallTuduFirGoOnTaps;
+			TiaoZhan_View.oldWitchShowNumS=TiaoZhan_View.oldWitchFirGoOnTaps;
 			isFullOut=true;
 			isNormalNpc=true;
 			startFlyPeriod_1();
@@ -1176,7 +1176,7 @@ public class SpPlant {
 			//-----音效播放------//
 			playMusic(spPlantType);
 			startLianjiEffect(plantArea.left+plantHead.getWidth()/2,plantArea.top,TiaoZhan_View.comboTaps);
-			startAddSecond(plantArea.left-(-5),plantArea.top-80,plantArea.left+60,plantArea.top-60);	//------提示加三秒------//
+			startAddSecond(plantArea.left-TiaoZhan_View.addSecondW,plantArea.top-TiaoZhan_View.addSecondH,plantArea.left+TiaoZhan_View.clockW,plantArea.top-TiaoZhan_View.clockH);	//------提示加三秒------//
 			
 			if(spPlantType==goldTudu){//----获得所有------//
 				ddu.tiaoZhanView.gainAllNpc();
