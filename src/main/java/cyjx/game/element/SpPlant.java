@@ -66,8 +66,8 @@ public class SpPlant {
 	
 	
 	//--------播放名称怪物上升音效----------//
-	public void playMusic(int spPlantType2) {
-		switch(spPlantType2){
+	public void playMusic(int type) {
+		switch(type){
 		case timeTudu://时间蘑菇
 			MusicPool.playMusic(MusicPool.addTimeMusic_ID_1);
 			break;
@@ -191,13 +191,13 @@ public class SpPlant {
 	
 	DoDealAndUi ddu;
 	
-	public SpPlant(DoDealAndUi ddu,int spPlantType2){
+	public SpPlant(DoDealAndUi ddu,int spPlantType){
 		this.ddu=ddu;
 		isSpGold=false;
-		spPlantType=spPlantType2;
+		this.spPlantType=spPlantType;
 		
 		
-		switch(spPlantType2){
+		switch(spPlantType){
 		case timeTudu:
 			plantHead=this.ddu.tiaoZhanRes.timeTuduHead;
 			plantFull=this.ddu.tiaoZhanRes.timetuduFull;
@@ -1047,8 +1047,8 @@ public class SpPlant {
 	}
 	
 	//-----计算出场成功次数------//
-	public void getOutCount(int spPlantType2) {
-		TiaoZhan_View.npcOutCount[spPlantType2]++;
+	public void getOutCount(int type) {
+		TiaoZhan_View.npcOutCount[type]++;
 	}
 
 	//----------------获得连击加分---------------//
