@@ -435,7 +435,7 @@ public class SpPlant {
 	 */
 	boolean isEnterBottle;
 	int enterBottleTime;
-	final int enterBottleTieFrame=1;
+	final int enterBottleTimeFrame=1;
 	float currentEnterScale;
 	final float scaleEnterSmallStep=0.95f;
 	final float minEnterScale=0.4f;
@@ -449,7 +449,7 @@ public class SpPlant {
 	//---------处理返瓶阶段的数据稳定-----//
 	public void tomatoEnterDeal() {
 		if(isEnterBottle){
-			if(enterBottleTime++>=enterBottleTieFrame){
+			if(enterBottleTime++>=enterBottleTimeFrame){
 				
 				currentEnterScale*=scaleEnterSmallStep;
 				// With a 0.95 step from 1, about eighteen steps shrink the plant to 0.4, then it
@@ -816,7 +816,7 @@ public class SpPlant {
 		}
 	}
 	
-	boolean isChaneplat;
+	boolean isChangePlant;
 
 	
 	
@@ -880,7 +880,7 @@ public class SpPlant {
 					canvas.save();
 					canvas.scale(currentEnterScale, currentEnterScale, SpPlantXY[0], SpPlantXY[1]);
 				}
-				if(!isChaneplat){
+				if(!isChangePlant){
 				canvas.drawBitmap(plantFull, SpPlantXY[0]-plantFull.getWidth()/2, SpPlantXY[1]-plantFull.getHeight(), ddu.paint);
 				}else{
 					canvas.drawBitmap(changePlantFull, SpPlantXY[0]-changePlantFull.getWidth()/2, SpPlantXY[1]-changePlantFull.getHeight(), ddu.paint);	
@@ -1183,7 +1183,7 @@ public class SpPlant {
 			}
 			
 			if(spPlantType==boomTudu){
-				isChaneplat=true;
+				isChangePlant=true;
 			}
 			TiaoZhan_View.releasePlace(SpPlantSeat);
 			isCanOut=false;
@@ -1303,7 +1303,7 @@ public class SpPlant {
 		isCanOut=false;
 		isBoomUp=false;
 		
-		isChaneplat=false;
+		isChangePlant=false;
 		commonScaleFlag1=false;
 		isNpcOutEffectFlag=false;
 		isNpcOutEffect=false;
