@@ -968,10 +968,10 @@ public class SpPlant {
 									TiaoZhan_View.comboTaps++;
 								}else{
 									//----------看是否最高连击记录------//
-									int bombGodHole=DataBase.getInt(ddu.act, TujianData.personRecord[1]);
+									int bestCombo=DataBase.getInt(ddu.act, TujianData.personRecord[1]);
 									// Before the combo is reset, the best combo is kept in
 									// personRecord[1] if the current one is higher.
-									if(TiaoZhan_View.comboTaps>bombGodHole){//----保存最高连击记录------//
+									if(TiaoZhan_View.comboTaps>bestCombo){//----保存最高连击记录------//
 										DataBase.saveInt(ddu.act, TujianData.personRecord[1], TiaoZhan_View.comboTaps);
 									}
 									TiaoZhan_View.comboTaps=0;
