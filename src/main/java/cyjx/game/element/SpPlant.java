@@ -535,8 +535,7 @@ public class SpPlant {
 		// Horizontal speed is set so x covers WDis in tTotal frames, so the x test in
 		// flyToTarget1Deal usually ends the flight near the apex; when WDis is zero or negative
 		// only the y test can end it.
-		float horiSpeed=WDis/tTotal;//水平速度一直不变
-		flyPeriodHSpeed=horiSpeed;//水平速度一直不变
+		flyPeriodHSpeed=WDis/tTotal;//水平速度一直不变
 		isFlyPeriod_1=true;
 		flyToPeriod_1Time=0;
 		flyPeriod_1T=0;
