@@ -1060,13 +1060,13 @@ public class Tomato{
 			int type = Utils.getRandomIntNumber(1, 3);
 			switch(type){
 				case 1:
-					MusicPool.playMusic(3);
+					MusicPool.playMusic(MusicPool.mfsmalltuduMusic_ID_1);
 					break;
 				case 2:
-					MusicPool.playMusic(4);
+					MusicPool.playMusic(MusicPool.kfsmalltuduMusic_ID_1);
 					break;
 				case 3:
-					MusicPool.playMusic(5);
+					MusicPool.playMusic(MusicPool.mcsmalltuduMusic_ID_1);
 					break;
 			}
 		}
@@ -1080,16 +1080,16 @@ public class Tomato{
 					outNpcType = 17;
 					switch(type){
 						case 1:
-							MusicPool.playMusic(22);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(23);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_2);
 							break;
 						case 3:
-							MusicPool.playMusic(24);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_3);
 							break;
 						case 4:
-							MusicPool.playMusic(25);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_4);
 							break;
 					}
 					break;
@@ -1098,16 +1098,16 @@ public class Tomato{
 					outNpcType = 20;
 					switch(type){
 						case 1:
-							MusicPool.playMusic(26);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(27);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_2);
 							break;
 						case 3:
-							MusicPool.playMusic(28);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_3);
 							break;
 						case 4:
-							MusicPool.playMusic(29);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_4);
 							break;
 					}
 					break;
@@ -1116,16 +1116,16 @@ public class Tomato{
 					outNpcType = 23;
 					switch(type){
 						case 1:
-							MusicPool.playMusic(30);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(31);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_2);
 							break;
 						case 3:
-							MusicPool.playMusic(32);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_3);
 							break;
 						case 4:
-							MusicPool.playMusic(33);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_4);
 							break;
 					}
 					break;
@@ -1148,7 +1148,7 @@ public class Tomato{
 						outNpcType = 24;
 						break;
 					}
-					MusicPool.playMusic(6);	
+					MusicPool.playMusic(MusicPool.oldtuduMusic_ID_1);	
 				}
 			}
 		}
