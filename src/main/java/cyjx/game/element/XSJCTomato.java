@@ -821,13 +821,13 @@ public class XSJCTomato {
 			r=Utils.getRandomIntNumber(1, 3);
 			switch(r){
 			case 1:
-				MusicPool.playMusic(3);
+				MusicPool.playMusic(MusicPool.mfsmalltuduMusic_ID_1);
 				break;
 			case 2:
-				MusicPool.playMusic(4);
+				MusicPool.playMusic(MusicPool.kfsmalltuduMusic_ID_1);
 				break;
 			case 3:
-				MusicPool.playMusic(5);
+				MusicPool.playMusic(MusicPool.mcsmalltuduMusic_ID_1);
 				break;
 			}
 			
@@ -838,22 +838,22 @@ public class XSJCTomato {
 			r=Utils.getRandomIntNumber(1, 4);
 			switch(r){
 			case 1:
-				MusicPool.playMusic(22);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_1);
 				break;
 			case 2:
-				MusicPool.playMusic(23);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_2);
 				break;
 			case 3:
-				MusicPool.playMusic(24);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_3);
 				break;
 			case 4:
-				MusicPool.playMusic(25);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_4);
 				break;
 			}
 		}else if(isTuduDead||isTuduInTuken){//老化的西红柿
 			currentState=normalTomatoBig;
 			currentTudu=ddu.teachRes.tomatoState[2];
-			MusicPool.playMusic(6);
+			MusicPool.playMusic(MusicPool.oldtuduMusic_ID_1);
 		}
 		
 		
