@@ -1046,15 +1046,15 @@ public class Tomato{
 			switch(tomatoType){
 			case normalTomato:
 				currentTudu = ddu.tiaoZhanRes.smallTudu;
-				outNpcType = 16;
+				outNpcType = normalTomatoSmall;
 				break;
 			case priceTomato:
 				currentTudu = ddu.tiaoZhanRes.smallPrinceFull;
-				outNpcType = 19;
+				outNpcType = priceTomatoSmall;
 				break;
 			case spirtTomato:
 				currentTudu = ddu.tiaoZhanRes.smallSpirtFull;
-				outNpcType = 22;
+				outNpcType = spirtTomatoSmall;
 				break;
 			}
 			int type = Utils.getRandomIntNumber(1, 3);
@@ -1077,7 +1077,7 @@ public class Tomato{
 				switch(tomatoType){
 				case normalTomato:
 					currentTudu = ddu.tiaoZhanRes.bigTudu;
-					outNpcType = 17;
+					outNpcType = normalTomatoBig;
 					switch(type){
 						case 1:
 							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_1);
@@ -1095,7 +1095,7 @@ public class Tomato{
 					break;
 				case priceTomato:
 					currentTudu = ddu.tiaoZhanRes.princeFull;
-					outNpcType = 20;
+					outNpcType = priceTomatoBig;
 					switch(type){
 						case 1:
 							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_1);
@@ -1113,7 +1113,7 @@ public class Tomato{
 					break;
 				case spirtTomato:
 					currentTudu = ddu.tiaoZhanRes.spirtFull;
-					outNpcType = 23;
+					outNpcType = spirtTomatoBig;
 					switch(type){
 						case 1:
 							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_1);
@@ -1137,15 +1137,15 @@ public class Tomato{
 					switch(tomatoType){
 					case normalTomato:
 						currentTudu = ddu.tiaoZhanRes.oldTudu;
-						outNpcType = 18;
+						outNpcType = normalTomatoOld;
 						break;
 					case priceTomato:
 						currentTudu = ddu.tiaoZhanRes.kingFull;
-						outNpcType = 21;
+						outNpcType = priceTomatoOld;
 						break;
 					case spirtTomato:
 						currentTudu = ddu.tiaoZhanRes.oldSpirtFull;
-						outNpcType = 24;
+						outNpcType = spirtTomatoOld;
 						break;
 					}
 					MusicPool.playMusic(MusicPool.oldtuduMusic_ID_1);	
