@@ -889,7 +889,7 @@ public class Tomato{
 	 */
 	public void getResultAndData(){
 		switch(currentState){
-		case 1: //小番茄
+		case SMALL: //小番茄
 			if(TiaoZhan_View.currentUseDaoju[1] == 1){
 				TiaoZhan_View.comboTaps++;//连击数增加
 				getLianjiAddGrade();//连击分数增加
@@ -911,7 +911,7 @@ public class Tomato{
 			TiaoZhan_View.oldWitchShowNumS = 8;
 			getGrade(0);
 			break;
-		case 2: //大番茄
+		case BIG: //大番茄
 			TiaoZhan_View.comboTaps++;
 			startUpJudge();
 			getLianjiAddGrade();//连击分数增加
@@ -922,7 +922,7 @@ public class Tomato{
 			TiaoZhan_View.oldWitchShowNumS = 8;
 			getGrade(1);
 			break;
-		case 3: //老番茄
+		case OLD: //老番茄
 			if(TiaoZhan_View.currentUseDaoju[1] == 1){
 				TiaoZhan_View.comboTaps++;//连击数增加
 				startUpJudge();
@@ -1042,7 +1042,7 @@ public class Tomato{
 	 */
 	public void getCurrentState(){
 		if(isTuduGrowBig||isOutEffect||isReOutEffect){
-			currentState = 1;
+			currentState = SMALL;
 			switch(tomatoType){
 			case normalTomato:
 				currentTudu = ddu.tiaoZhanRes.smallTudu;
@@ -1072,7 +1072,7 @@ public class Tomato{
 		}
 		else{
 			if(isTuduKeep){
-				currentState = 2;
+				currentState = BIG;
 				int type = Utils.getRandomIntNumber(1, 4);
 				switch(tomatoType){
 				case normalTomato:
@@ -1133,7 +1133,7 @@ public class Tomato{
 			}
 			else{
 				if(isTuduDead||isTuduInTuken){
-					currentState = 3;
+					currentState = OLD;
 					switch(tomatoType){
 					case normalTomato:
 						currentTudu = ddu.tiaoZhanRes.oldTudu;
