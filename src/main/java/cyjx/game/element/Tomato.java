@@ -454,7 +454,7 @@ public class Tomato{
 	public void flyToTarget1Deal(){
 		if(isFlyPeriod_1){
 			// The counter has to pass 1, so the flight moves one step every second frame.
-			if(flyToPeriod_1Time++ >= 1){
+			if(flyToPeriod_1Time++ >= flyPeriod_1TimeFrame){
 				flyPeriod_1T ++;
 				// h = v*t - g*t*t/2 is the height above the start, so y goes up on screen until t
 				// reaches tTotal and then comes back down.
@@ -487,7 +487,7 @@ public class Tomato{
 	 */
 	public void tuduIntukenForceDeal(){
 		if(isTuduInTuken){
-			if(tuduIntukenTime++ >= 1){
+			if(tuduIntukenTime++ >= tuduIntukenTimeForceFrame){
 				tuduInTukenScale *= tuduInTukenScaleStep;
 				tuduXY[1] += tuduInTukenStep;
 				if(tuduXY[1] >= startGoY + tuduIOnTukenFallDis){
