@@ -754,13 +754,13 @@ public class Tomato{
 					
 					if(isTuduKeep){
 						switch(TiaoZhan_View.currentScence){
-						case 1:
+						case TiaoZhan_View.magicalforest:
 							can.drawBitmap(ddu.tiaoZhanRes.shine1, tuduXY[0]-tuduW/2+wtx,  tuduXY[1]-tuduH+htY, ddu.paint);
 							break;
-						case 2:
+						case TiaoZhan_View.KingdomGarden:
 							can.drawBitmap(ddu.tiaoZhanRes.shine2, tuduXY[0]-tuduW/2+wtx,  tuduXY[1]-tuduH+htY, ddu.paint);
 							break;
-						case 3:
+						case TiaoZhan_View.moonlightcemetery:
 							can.drawBitmap(ddu.tiaoZhanRes.shine3, tuduXY[0]-tuduW/2+wtx,  tuduXY[1]-tuduH+htY, ddu.paint);
 							break;
 						}
