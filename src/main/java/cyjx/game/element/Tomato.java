@@ -908,7 +908,7 @@ public class Tomato{
 			}
 			TiaoZhan_View.smallTudu++;
 			TiaoZhan_View.oldTudu = 0;
-			TiaoZhan_View.oldWitchShowNumS = 8;
+			TiaoZhan_View.oldWitchShowNumS = TiaoZhan_View.oldWitchFirGoOnTaps;
 			getGrade(0);
 			break;
 		case BIG: //大番茄
@@ -918,8 +918,8 @@ public class Tomato{
 			startLianjiEffect(tuduArea.left+currentTudu.getWidth()/2,tuduArea.top,TiaoZhan_View.comboTaps);
 			TiaoZhan_View.smallTudu = 0;
 			TiaoZhan_View.oldTudu = 0;
-			TiaoZhan_View.babyTuduShowNum = 8;
-			TiaoZhan_View.oldWitchShowNumS = 8;
+			TiaoZhan_View.babyTuduShowNum = TiaoZhan_View.smallTuduFirGoOnTaps;
+			TiaoZhan_View.oldWitchShowNumS = TiaoZhan_View.oldWitchFirGoOnTaps;
 			getGrade(1);
 			break;
 		case OLD: //老番茄
@@ -941,7 +941,7 @@ public class Tomato{
 			}
 			TiaoZhan_View.oldTudu++;
 			TiaoZhan_View.smallTudu = 0;
-			TiaoZhan_View.babyTuduShowNum = 8;
+			TiaoZhan_View.babyTuduShowNum = TiaoZhan_View.smallTuduFirGoOnTaps;
 			getGrade(2);
 			break;
 		}
