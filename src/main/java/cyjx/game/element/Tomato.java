@@ -111,7 +111,7 @@ public class Tomato{
 	final int tuduIntukenTimeForceFrame = 1; //图都强制进入土坑的时间间隔计算
 	final float tuduIntukenMinScale = 0.5f; //图都最小的缩放比
 	final float tuduInTukenStep = 2;   //图都进入土坑的步增量
-	final float tuduIOnTukenFallDis = 35;//图都掉入土坑的距离
+	final float tuduInTukenFallDis = 35;//图都掉入土坑的距离
 	final float tuduInTukenScaleStep = 0.9f;//图都进入土坑的缩放步增量
 
 	
@@ -143,7 +143,7 @@ public class Tomato{
 	
 	
 	//图都放入瓶子的相关参数
-	final int enterBottleTieFrame = 1; //进入瓶子的时间间隔计算
+	final int enterBottleTimeFrame = 1; //进入瓶子的时间间隔计算
 	final float scaleEnterSmallStep = 0.95f; //进入瓶子的缩放比
 	final float minEnterScale = 0.4f;
 	
@@ -389,7 +389,7 @@ public class Tomato{
 	 */
 	public void tomatoEnterDeal(){
 		if(isEnterBottle){
-			if(enterBottleTime++ >= enterBottleTieFrame){
+			if(enterBottleTime++ >= enterBottleTimeFrame){
 				currentEnterScale *= scaleEnterSmallStep;
 				if(currentEnterScale <= minEnterScale){
 					currentEnterScale = minEnterScale;
@@ -490,8 +490,8 @@ public class Tomato{
 			if(tuduIntukenTime++ >= tuduIntukenTimeForceFrame){
 				tuduInTukenScale *= tuduInTukenScaleStep;
 				tuduXY[1] += tuduInTukenStep;
-				if(tuduXY[1] >= startGoY + tuduIOnTukenFallDis){
-					tuduXY[1] = startGoY + tuduIOnTukenFallDis;
+				if(tuduXY[1] >= startGoY + tuduInTukenFallDis){
+					tuduXY[1] = startGoY + tuduInTukenFallDis;
 					isTuduInTuken = false;
 					//释放土坑
 					tuduState = DEAD;
@@ -520,8 +520,8 @@ public class Tomato{
 			if(tuduIntukenTime++ >= tuduIntukenTimeFrame){
 				tuduInTukenScale *= tuduInTukenScaleStep;
 				tuduXY[1] += tuduInTukenStep;
-				if(tuduXY[1] >= startGoY + tuduIOnTukenFallDis){
-					tuduXY[1] = startGoY + tuduIOnTukenFallDis;
+				if(tuduXY[1] >= startGoY + tuduInTukenFallDis){
+					tuduXY[1] = startGoY + tuduInTukenFallDis;
 					isTuduInTuken = false;
 					//释放土坑
 					tuduState = DEAD;
