@@ -329,7 +329,7 @@ public class Tomato{
 	public static final int[]   priceTomatoGrade = new int[]{0,3,0};
 	public static final int[]   spirtTomatoGrade = new int[]{0,3,0};
 
-	boolean  isForceDeal;
+	boolean  isForceDead;
 	
 	/**
 	 * Pop-out squash. Height goes from 1.2 down to 0.8 (x0.97) while width goes from 0.8 up to 1.2
@@ -667,7 +667,7 @@ public class Tomato{
 	}
 	
 	public void forceMyDead(){
-		isForceDeal = true;
+		isForceDead = true;
 		// The pop-out ends here, so draw scales for the sink alone.
 		isOutEffect = false;
 		isReOutEffect = false;
@@ -682,7 +682,7 @@ public class Tomato{
 	 */
 	public void deal(){
 		if(tuduState == ALIVE){
-			if(!isForceDeal){
+			if(!isForceDead){
 				if(!isFullOut){
 					if(!isNpcOutEffect){
 						outEffectDeal();
@@ -824,7 +824,7 @@ public class Tomato{
 							stopNoOutNpcEffect();
 							startNpcOutTkEffect();
 							isHaveOut = true;
-							isForceDeal = false;
+							isForceDead = false;
 							// Order matters. getCurrentState picks currentTudu and outNpcType from
 							// the growth flags, which are still set at this point.
 							// getResultAndData then reads currentTudu's width. isFullOut is set
@@ -858,7 +858,7 @@ public class Tomato{
 	public void gainMySelf(){
 		if(tuduState == ALIVE){
 			isHaveOut = true;
-			isForceDeal = false;
+			isForceDead = false;
 			isTuduGrowBig = false;
 			isOutEffect =false;
 			isReOutEffect = false;
@@ -1178,7 +1178,7 @@ public class Tomato{
 	}
 	
 	public void resumeData(){
-		isForceDeal = false;
+		isForceDead = false;
 		isFirstForceDead = false;
 		isOutEffect = false;
 		isReOutEffect = false;
