@@ -1013,24 +1013,24 @@ public class Tomato{
 		}
 	}
 	
-	public void getNpcCountNum(int witchNpc){
-		TiaoZhan_View.npcOutCount[witchNpc]++;
+	public void getNpcCountNum(int npcType){
+		TiaoZhan_View.npcOutCount[npcType]++;
 	}
 	
 	/**
-	 * witchNum 0, 1 and 2 are stages small, big and old. With {0,3,0}, only a big tomato gives
+	 * stage 0, 1 and 2 are stages small, big and old. With {0,3,0}, only a big tomato gives
 	 * base points.
 	 */
-	public void getGrade(int witchNum){
+	public void getGrade(int stage){
 		switch(tomatoType){
 		case normalTomato:
-			TiaoZhan_View.gameGrade += normalTomatoGrade[witchNum];
+			TiaoZhan_View.gameGrade += normalTomatoGrade[stage];
 			break;
 		case priceTomato:
-			TiaoZhan_View.gameGrade += priceTomatoGrade[witchNum];
+			TiaoZhan_View.gameGrade += priceTomatoGrade[stage];
 			break;
 		case spirtTomato:
-			TiaoZhan_View.gameGrade += spirtTomatoGrade[witchNum];
+			TiaoZhan_View.gameGrade += spirtTomatoGrade[stage];
 			break;
 		}
 	}
