@@ -842,8 +842,8 @@ public class Tomato{
 							if(isNoOutNpcEffect){
 								// Vertical stretch follows the drag. A 32 px pull gives (32+64)/64
 								// = 1.5. Dragging down is clamped to 1.
-								float totalH = startY - activeY + 64;
-								OutNpcHScale = totalH / 64;
+								float totalH = startY - activeY + tuduH;
+								OutNpcHScale = totalH / tuduH;
 								if(OutNpcHScale < 1){
 									OutNpcHScale = 1; 
 								}
