@@ -1008,7 +1008,7 @@ public class Tomato{
 	}
 	
 	public void startLianjiEffect(float x ,float y, int num){
-		if(num >= 3){
+		if(num >= TiaoZhan_View.effectLianjiNum){
 			ddu.tiaoZhanView.startOneLianji(x,y,num);
 		}
 	}
