@@ -1236,7 +1236,7 @@ public class SpPlant {
 	
 	//----------------------处理连击效果相关------------//
 	public void startLianjiEffect(float lianjiX,float lianjiY,int lianjiNum) {
-		if(lianjiNum>=3){//-----当连击次数小于三次时不显示-----//
+		if(lianjiNum>=TiaoZhan_View.effectLianjiNum){//-----当连击次数小于三次时不显示-----//
 			ddu.tiaoZhanView.startOneLianji(lianjiX,lianjiY,lianjiNum);
 		}
 	}
