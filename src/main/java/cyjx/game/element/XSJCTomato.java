@@ -48,7 +48,7 @@ public class XSJCTomato {
 	boolean isNpcOutEffect;//是否在出台效果中
 	boolean isNoOutNpcEffect;//未出台状态
 	boolean isNpcEffectBack;//是否在npc回弹效果中
-	boolean isNpcOutTkEffect$$;//是否抽出了npc转换效果
+	boolean isNpcOutTkEffect;//是否抽出了npc转换效果
 	
 	
 	boolean isReOutEffect;//是否在还原抽拉状态
@@ -214,21 +214,21 @@ public class XSJCTomato {
 	/**西红柿抽出后的缩放回弹效果*/
 	public void startNpcOutTkEffect(){
 		isNpcOutEffect=true;
-		isNpcOutTkEffect$$=true;
+		isNpcOutTkEffect=true;
 		npcOutTKTime=0;
 	}
 	
 	/**西红柿抽出后的缩放回弹效果处理*/
 	public void npcOutTkEffectDeal(){
-		System.out.println("OutNpcHScale:"+OutNpcHScale+"jj"+isNpcOutTkEffect$$);
-		if(isNpcOutTkEffect$$){
+		System.out.println("OutNpcHScale:"+OutNpcHScale+"jj"+isNpcOutTkEffect);
+		if(isNpcOutTkEffect){
 			// Each step multiplies the stretch by 0.96 until it falls below 1. Then it clamps to 1
 			// and clears both flags so deal() resumes the normal chain.
 			if(npcOutTKTime++>=npcOutTKTimeFrame){
 				OutNpcHScale*=npcOutTKStep;
 				if(OutNpcHScale<1){
 					OutNpcHScale=1;
-					isNpcOutTkEffect$$=false;
+					isNpcOutTkEffect=false;
 					isNpcOutEffect=false;
 				}
 				
@@ -899,7 +899,7 @@ public class XSJCTomato {
 		isNpcOutEffect=false;
 		isNoOutNpcEffect=false;
 		isNpcEffectBack=false;
-		isNpcOutTkEffect$$=false;
+		isNpcOutTkEffect=false;
 		
 		if(myOlder==0){
 			System.out.println("MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMm");
