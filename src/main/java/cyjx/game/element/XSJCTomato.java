@@ -89,7 +89,7 @@ public class XSJCTomato {
 	int tuduIntukenTime;
 	final float tuduIntukenMinScale=0.5f;
 	final float tuduInTukenStep=2;
-	final float tuduIOnTukenFallDis=35;
+	final float tuduInTukenFallDis=35;
 	/**西红柿落入瓦罐 end*/
 	
 	
@@ -193,17 +193,17 @@ public class XSJCTomato {
 		};
 		
 		//虚拟出来的几个位置，用于判定西红柿进入那个范围
-		npcTargeVirtualXY=new float[][]{{npcTargetTopXY[0][0]-npcTargetXY[0][0],npcTargetXY[0][1]}
+		npcTargetVirtualXY=new float[][]{{npcTargetTopXY[0][0]-npcTargetXY[0][0],npcTargetXY[0][1]}
 		,new float[]{},new float[]{}
 		};
 		// This replaces the jagged array built just above. Each virtual point mirrors the target
 		// centre across its top x at the centre's y, e.g. target 0 gives 158+(158-128)=188.
-		npcTargeVirtualXY=new float[3][2];
-		for(int i=0;i<npcTargeVirtualXY.length;i++){
+		npcTargetVirtualXY=new float[3][2];
+		for(int i=0;i<npcTargetVirtualXY.length;i++){
 			// The virtual x equals 2*topX - centreX, so target 1, where top and centre share
 			// x=272, gets 272.
-			npcTargeVirtualXY[i][0]=npcTargetTopXY[i][0]+(npcTargetTopXY[i][0]-npcTargetXY[i][0]);
-			npcTargeVirtualXY[i][1]=npcTargetXY[i][1];
+			npcTargetVirtualXY[i][0]=npcTargetTopXY[i][0]+(npcTargetTopXY[i][0]-npcTargetXY[i][0]);
+			npcTargetVirtualXY[i][1]=npcTargetXY[i][1];
 		}
 		
 	}
@@ -503,10 +503,10 @@ public class XSJCTomato {
 				tuduInTukenScale*=tuduInTukenScaleStep;//水平方向逐渐收缩
 				
 				tuduXY[1]=tuduXY[1]+2;
-				// The fall stops tuduIOnTukenFallDis below the planted y. Meanwhile the horizontal
+				// The fall stops tuduInTukenFallDis below the planted y. Meanwhile the horizontal
 				// squeeze shrinks by 0.9 per step down to 0.5.
-				if(tuduXY[1]>=startGoY+tuduIOnTukenFallDis){
-					tuduXY[1]=startGoY+tuduIOnTukenFallDis;
+				if(tuduXY[1]>=startGoY+tuduInTukenFallDis){
+					tuduXY[1]=startGoY+tuduInTukenFallDis;
 					isTuduInTuken=false;
 					
 					ddu.teachView.startXsjcNpcShowDelay();
@@ -918,7 +918,7 @@ public class XSJCTomato {
 	
 	float[][] npcTargetTopXY;//西红柿到达的目标的头部
 	
-	float[][] npcTargeVirtualXY;//三个具体目标top的虚拟位置
+	float[][] npcTargetVirtualXY;//三个具体目标top的虚拟位置
 	
 	
 	
