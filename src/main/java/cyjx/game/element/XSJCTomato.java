@@ -502,7 +502,7 @@ public class XSJCTomato {
 			if(tuduIntukenTime++>=tuduIntukenTimeFrame){
 				tuduInTukenScale*=tuduInTukenScaleStep;//水平方向逐渐收缩
 				
-				tuduXY[1]=tuduXY[1]+2;
+				tuduXY[1]=tuduXY[1]+tuduInTukenStep;
 				// The fall stops tuduInTukenFallDis below the planted y. Meanwhile the horizontal
 				// squeeze shrinks by 0.9 per step down to 0.5.
 				if(tuduXY[1]>=startGoY+tuduInTukenFallDis){
@@ -765,8 +765,8 @@ public class XSJCTomato {
 								isCanOut=false;
 							}else{
 								if(isNoOutNpcEffect){
-									float totalH=startY-y+64;
-									OutNpcHScale=totalH/64;
+									float totalH=startY-y+tuduH;
+									OutNpcHScale=totalH/tuduH;
 									if(OutNpcHScale<1){
 										OutNpcHScale=1;
 									}
@@ -786,8 +786,8 @@ public class XSJCTomato {
 								isCanOut=false;
 							}else{
 								if(isNoOutNpcEffect){
-									float totalH=startY-y+64;
-									OutNpcHScale=totalH/64;
+									float totalH=startY-y+tuduH;
+									OutNpcHScale=totalH/tuduH;
 									if(OutNpcHScale<1){
 										OutNpcHScale=1;
 									}
