@@ -33,7 +33,7 @@ public class XSJCTomato {
 	RectF tuduArea;
 	
 	
-	int myOlder;//对应目标的序号
+	int myOrder;//对应目标的序号
 	
 	int index;
 	boolean isHaveLimit;
@@ -176,13 +176,13 @@ public class XSJCTomato {
 	DoDealAndUi ddu;
 	
 	
-	public  XSJCTomato(DoDealAndUi ddu,int older){
+	public  XSJCTomato(DoDealAndUi ddu,int order){
 		this.ddu=ddu;
 		tuduState=DEAD;
 		isFinish=false;
-		myOlder=older;
+		myOrder=order;
 		
-		// The three target rows are indexed by myOlder, so older must be 0, 1 or 2.
+		// The three target rows are indexed by myOrder, so order must be 0, 1 or 2.
 		npcTargetXY=new float[][]{
 			{128,237},{272,237},{414,237}
 		};
@@ -389,13 +389,13 @@ public class XSJCTomato {
 	
 	//开始抽这个dongzuo啊
 	public void startFlyPeriod_1(){
-		// Flight is a ballistic arc toward the head of target myOlder (0..2, which indexes the
+		// Flight is a ballistic arc toward the head of target myOrder (0..2, which indexes the
 		// three target rows); startGoX/startGoY must already be set by setPlace. tTotal is the
 		// frame count for a climb of HDis under gravity flyTarget1_G, e.g. HDis=300 gives
 		// sqrt(400)=20 frames, vertical speed 30 and horizontal speed WDis/20. A start below the
 		// target head gives a negative HDis and a NaN square root.
-		float WDis=startGoX-npcTargetTopXY[myOlder][0];
-		float HDis=startGoY-npcTargetTopXY[myOlder][1];
+		float WDis=startGoX-npcTargetTopXY[myOrder][0];
+		float HDis=startGoY-npcTargetTopXY[myOrder][1];
 		
 		
 		tTotal=(float) Math.abs(Math.sqrt(2*HDis/flyTarget1_G));
@@ -424,7 +424,7 @@ public class XSJCTomato {
 				// Only the second and third tomatoes are judged in flight. Once one rises to
 				// tuduflyPanduanH or higher, a normalTomato or normalTomatoBig stops here and
 				// never reaches its target. A normalTomatoSmall keeps flying.
-				if(myOlder!=0){
+				if(myOrder!=0){
 					if(tuduXY[1]<=tuduflyPanduanH){
 						switch(currentState){
 							case normalTomato:
@@ -443,22 +443,22 @@ public class XSJCTomato {
 				// Landing is declared nine frames after the apex time. The position is then
 				// snapped to the target, because the arc alone does not end exactly on it.
 				if(flyPeriod_1T>tTotal+9){//到达目标的情况下
-					tuduXY[0]=npcTargetXY[myOlder][0];
-					tuduXY[1]=npcTargetXY[myOlder][1];
+					tuduXY[0]=npcTargetXY[myOrder][0];
+					tuduXY[1]=npcTargetXY[myOrder][1];
 					isFlyPeriod_1=false;
 					isFinish=true;
-					if(myOlder==0){
+					if(myOrder==0){
 						ddu.teachView.startOwnSpeakTwoPeroid();//第一个西红柿到达目标后的对话
 						
 					}else{
 						ddu.teachView.startDirector(1);
 						ddu.teachView.startXsjcNpcShowDelay();
 					}
-					if(myOlder==2){
+					if(myOrder==2){
 						ddu.teachView.startOwnSpeakThreePeroid();
 					}
 					
-					ddu.teachView.startClockStartOut(myOlder);//开始计时
+					ddu.teachView.startClockStartOut(myOrder);//开始计时
 					tuduState=DEAD;
 					
 				}
@@ -569,7 +569,7 @@ public class XSJCTomato {
 		if(isTuduKeep){
 			// Only tomatoes other than the first start aging once the keep time passes. The first
 			// one stays ripe until it is pulled.
-			if(tuduKeepTime++>=tuduKeepTimeEnd&&myOlder!=0){
+			if(tuduKeepTime++>=tuduKeepTimeEnd&&myOrder!=0){
 				isTuduKeep=false;
 				startTuduDead();
 			}
@@ -601,7 +601,7 @@ public class XSJCTomato {
 					tuduLine=0;
 					isTuduGrowBig=false;
 					startTuduKeep();
-					if(myOlder==0){
+					if(myOrder==0){
 						ddu.teachView.startHandDeal();//显示引导手指
 					}
 				}
@@ -718,7 +718,7 @@ public class XSJCTomato {
 					downX=x;
 					downY=y;
 					
-					if(myOlder==0){
+					if(myOrder==0){
 						if(isTuduKeep&&!isHaveOut){
 							// The first tomato can only be grabbed once it is fully grown and
 							// shining. The other tomatoes can be grabbed at any stage.
@@ -749,7 +749,7 @@ public class XSJCTomato {
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
-					if(myOlder==0){
+					if(myOrder==0){
 						if(isTuduKeep&&!isHaveOut&&isCanOut){
 							// A drag of effectH upward (about 42.7 px) commits the pull. Shorter
 							// drags stretch the sprite vertically instead, e.g. 32 px gives
@@ -901,7 +901,7 @@ public class XSJCTomato {
 		isNpcEffectBack=false;
 		isNpcOutTkEffect=false;
 		
-		if(myOlder==0){
+		if(myOrder==0){
 			System.out.println("MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMm");
 		}
 		
