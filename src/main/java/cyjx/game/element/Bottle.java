@@ -198,7 +198,7 @@ public class Bottle {
 		int CCStart = Utils.getRandomIntNumber(3, 5);
 		for (int i=0;i<CCStart ;i++){
 			for( int j=0;j<startNum;j++){
-				if( start[j].STARTSTATE==2){
+				if( start[j].STARTSTATE==Start.DEAD){
 					start[j].resumeData(startOutX, startOutY, 1);
 					break;
 				}
