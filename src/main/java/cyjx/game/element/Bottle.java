@@ -161,7 +161,7 @@ public class Bottle {
 	 * scales, and spawns more stars; isGetInfo is not cleared in that case, so it repeats on each
 	 * call until the effect ends.
 	 */
-	public void reciveInfo(){
+	public void receiveInfo(){
 		
 		//收到星星
 		if( isDealInfo){

@@ -489,7 +489,7 @@ public class SpPlant {
 	public void sendInfoToBottle() {
 		
 		Bottle.isGetInfo=true;
-		ddu.tiaoZhanView.bottle.reciveInfo();
+		ddu.tiaoZhanView.bottle.receiveInfo();
 	}
 
 	//-----处理下落阶段的数据稳定----//

@@ -879,7 +879,7 @@ public class Tomato{
 	
 	public void sendInfoToBottle(){
 		Bottle.isGetInfo = true;
-		ddu.tiaoZhanView.bottle.reciveInfo();
+		ddu.tiaoZhanView.bottle.receiveInfo();
 	}
 	
 	/**

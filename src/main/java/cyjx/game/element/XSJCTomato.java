@@ -805,7 +805,7 @@ public class XSJCTomato {
 	//发送信息到小酒壶
 	public void sendInfoToBottle(){
 		Bottle.isGetInfo=true;
-		ddu.tiaoZhanView.bottle.reciveInfo();//酒壶开始酿酒
+		ddu.tiaoZhanView.bottle.receiveInfo();//酒壶开始酿酒
 	}
 	
 	
