@@ -38,7 +38,7 @@ public class Bottle {
 	
 	
 	Start[] start ;
-	boolean isBottlEffect ;
+	boolean isBottleEffect ;
 	boolean isBottleEffectFlag ;
 	
 	int liveStartNum ;
@@ -51,7 +51,7 @@ public class Bottle {
 	}
 	
 	public void startBottleEffect(){
-		isBottlEffect = true ;
+		isBottleEffect = true ;
 		bottleEffectTime = 0 ;
 		isScaleBig = true ;
 		
@@ -70,7 +70,7 @@ public class Bottle {
 
 	
 	public void bottleEffectDeal(){
-		if( !isBottlEffect)return ;
+		if( !isBottleEffect)return ;
 		// Scaling advances once every two calls with a frame of 1.
 		if( bottleEffectTime++>=bottleEffectTimeFrame){
 			if( isScaleBig){
@@ -96,7 +96,7 @@ public class Bottle {
 				// start a fresh one.
 				if( currentBottleHScale<=1){
 					currentBottleHScale = 1 ;
-					isBottlEffect = false ;
+					isBottleEffect = false ;
 					isDealInfo = false ;
 				}
 				currentBottleWScale*=bottleWScaleSmallStep ;
@@ -127,7 +127,7 @@ public class Bottle {
 	 */
 	public void draw(Canvas canvas){
 		
-		if( isBottlEffect){
+		if( isBottleEffect){
 			canvas.save();
 			canvas.scale(currentBottleWScale, currentBottleHScale, bottleCBX, bottleCBY);
 			isBottleEffectFlag = true ;
@@ -230,7 +230,7 @@ public class Bottle {
 		}
 		
 		isBottleEffectFlag = false;
-		isBottlEffect = false ;
+		isBottleEffect = false ;
 		isDealInfo = false ;
 		isGetInfo = false ;
 		
