@@ -195,8 +195,8 @@ public class Bottle {
 	public void reLiveStart(){
 		
 		//活星星
-		int CCStart = Utils.getRandomIntNumber(3, 5);
-		for (int i=0;i<CCStart ;i++){
+		int num = Utils.getRandomIntNumber(3, 5);
+		for (int i=0;i<num ;i++){
 			for( int j=0;j<startNum;j++){
 				if( start[j].STARTSTATE==Start.DEAD){
 					start[j].resumeData(startOutX, startOutY, 1);
