@@ -88,7 +88,7 @@ public class DuDjs {
 		// The clip limits the arc to a square inside the circle, and the second clip sets the full
 		// 540 by 960 area back; the paint is reset because it is shared with other drawing.
 		canvas.clipRect( clipRect[ doCdIndex ] , Region.Op.REPLACE ) ;
-		canvas.drawArc( cdoval[doCdIndex] , -90 , currentDegree , true , ddu.paint );
+		canvas.drawArc( cdoval[doCdIndex] , startDegree , currentDegree , true , ddu.paint );
 		
 		canvas.clipRect( 0,0,540,960 , Region.Op.REPLACE ) ;
 		ddu.paint.reset();
