@@ -151,7 +151,7 @@ public class Effect {
 		
 	}
 	
-	public void npcForm1To2Deal(){
+	public void npcFrom1To2Deal(){
 		if(isFrom1To2&&npcMoveTime++>=npcMoveTimeFrame){
 			npcXY[1]-=npcMoveStep;
 			// Grows 2% per tick from 0.5; reaching 1.2 takes about 45 ticks.
@@ -185,7 +185,7 @@ public class Effect {
 	 */
 	public void deal(){
 		if(myState==ALIVE){
-			npcForm1To2Deal();
+			npcFrom1To2Deal();
 			npcCenterEffectDeal();
 			npcMoveToEndDeal();
 			shineRoateDeal();
