@@ -250,7 +250,7 @@ public class Effect {
 	 * Centre and end heights are fixed at 520 and 200, so the start y should lie below 520 or the
 	 * first phase ends on its first tick.
 	 */
-	public void setinfo(Bitmap[] img,float ctx,float cty){
+	public void setInfo(Bitmap[] img,float ctx,float cty){
 		UseBitmap=img;
 		npcStartXY=new float[]{ctx,cty};
 		npcCenterXY=new float[]{npcStartXY[0],520};

@@ -354,7 +354,7 @@ public class Zongjie_View {
 		isDoEffectNpc = true;
 		Bitmap[] bit = { ddu.zongjie_Res.shawLine,
 				ddu.zongjie_Res.npcIcon[type] };
-		effectNpc.setinfo(bit, BottleCTX, BottleCTY);
+		effectNpc.setInfo(bit, BottleCTX, BottleCTY);
 	}
 
 	/** 瓶子跳动起来 */
