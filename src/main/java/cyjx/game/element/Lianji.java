@@ -28,7 +28,7 @@ public class Lianji {
 		resumeData();
 	}
 	
-	public void statLianjiMove(){
+	public void startLianjiMove(){
 		isMove=true;
 		moveTime=0;
 		currentPaintAlpha=255;
@@ -95,7 +95,7 @@ public class Lianji {
 		endXY[1]=drawY-endDis;
 		myState=ALIVE;
 		
-		statLianjiMove();
+		startLianjiMove();
 		
 	}
 	/*
