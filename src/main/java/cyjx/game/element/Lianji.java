@@ -105,7 +105,7 @@ public class Lianji {
 	public void resumeData(){
 		myState=DEAD;
 		isMove=false;
-		float[][]temp={
+		lianArea=new float[][]{
 			{136,45,23,35},
 			{186,45,16,35},
 			{82,45,25,35},
@@ -118,7 +118,6 @@ public class Lianji {
 			{109,45,24,35},
 			{0,0,141,40}
 		};
-		lianArea=temp;
 		
 	}
 }
