@@ -33,7 +33,7 @@ public class OutNpc {
 	float flyWSpeed;//飞行宽度速度
 	float flyHSpeed;//飞行高度速度
 	float flyX,flyY;//当前飞行位置
-	float npcRoateDegree;//npc旋转的角度
+	float npcRotateDegree;//npc旋转的角度
 	float myDegree;
 	float recordDegree;
 	boolean isRecordDegree;
@@ -59,7 +59,7 @@ public class OutNpc {
 		flyWSpeed=(float) (speed*Math.cos(rule));
 		flyHSpeed=(float) (speed*Math.sin(rule));
 		
-		npcRoateDegree=0;
+		npcRotateDegree=0;
 		
 		isUp=true;
 		 
@@ -81,9 +81,9 @@ public class OutNpc {
 			if(flyHSpeed-flyT*FLYG<0){
 				isUp=false;
 				
-				npcRoateDegree=180+(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
+				npcRotateDegree=180+(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
 			}else{
-				npcRoateDegree=(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
+				npcRotateDegree=(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
 			}
 
 			
@@ -115,7 +115,7 @@ public class OutNpc {
 		if(myState==ALIVE&&npc!=null){
 				canvas.save();
 				// Rotates about the flight point at the bitmap's bottom centre.
-				canvas.rotate(npcRoateDegree, flyX, flyY);
+				canvas.rotate(npcRotateDegree, flyX, flyY);
 				canvas.drawBitmap(npc, npcXY[0], npcXY[1], ddu.paint);//npc
 				canvas.restore();
 			
