@@ -54,10 +54,10 @@ public class OutNpc {
 		// drifting at most 20 degrees either side.
 		float dir=Utils.getRandomIntNumber(minDir, maxDir);
 		myDegree=dir;
-		double rule=dir*Math.PI/180;
+		double radians=dir*Math.PI/180;
 		
-		flyWSpeed=(float) (speed*Math.cos(rule));
-		flyHSpeed=(float) (speed*Math.sin(rule));
+		flyWSpeed=(float) (speed*Math.cos(radians));
+		flyHSpeed=(float) (speed*Math.sin(radians));
 		
 		npcRotateDegree=0;
 		
