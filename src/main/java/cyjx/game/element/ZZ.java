@@ -71,7 +71,7 @@ public class ZZ {
 		ZZMoveTime = 0;
 		// Cloned so each rise starts from the stored start point; moving ZImgXY must never shift
 		// ZImgStartXY.
-		ZImgXY = (float[])ZImgStartXY.clone();
+		ZImgXY = ZImgStartXY.clone();
 		
 		currentZZPaintAlpha = 255;		
 	}
