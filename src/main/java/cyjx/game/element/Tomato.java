@@ -26,10 +26,10 @@ public class Tomato{
 	public static final int normalTomatoSmall = 16;
 	public static final int normalTomatoBig = 17;
 	public static final int normalTomatoOld = 18;
-	public static final int priceTomato = 2; 
-	public static final int priceTomatoSmall = 19;
-	public static final int priceTomatoBig = 20;
-	public static final int priceTomatoOld = 21;
+	public static final int princeTomato = 2; 
+	public static final int princeTomatoSmall = 19;
+	public static final int princeTomatoBig = 20;
+	public static final int princeTomatoOld = 21;
 	public static final int spirtTomato = 3; 
 	public static final int spirtTomatoSmall = 22;
 	public static final int spirtTomatoBig = 23;
@@ -326,7 +326,7 @@ public class Tomato{
 	 * Index 1 is also used as the per-step combo bonus in getLianjiAddGrade.
 	 */
 	public static final int[]   normalTomatoGrade = new int[]{0,3,0};
-	public static final int[]   priceTomatoGrade = new int[]{0,3,0};
+	public static final int[]   princeTomatoGrade = new int[]{0,3,0};
 	public static final int[]   spirtTomatoGrade = new int[]{0,3,0};
 
 	boolean  isForceDead;
@@ -958,8 +958,8 @@ public class Tomato{
 				case normalTomato:
 					lianjigrade = normalTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
 					break;
-				case priceTomato:
-					lianjigrade = priceTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
+				case princeTomato:
+					lianjigrade = princeTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
 					break;
 				case spirtTomato:
 					lianjigrade = spirtTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
@@ -1026,8 +1026,8 @@ public class Tomato{
 		case normalTomato:
 			TiaoZhan_View.gameGrade += normalTomatoGrade[stage];
 			break;
-		case priceTomato:
-			TiaoZhan_View.gameGrade += priceTomatoGrade[stage];
+		case princeTomato:
+			TiaoZhan_View.gameGrade += princeTomatoGrade[stage];
 			break;
 		case spirtTomato:
 			TiaoZhan_View.gameGrade += spirtTomatoGrade[stage];
@@ -1048,9 +1048,9 @@ public class Tomato{
 				currentTudu = ddu.tiaoZhanRes.smallTudu;
 				outNpcType = normalTomatoSmall;
 				break;
-			case priceTomato:
+			case princeTomato:
 				currentTudu = ddu.tiaoZhanRes.smallPrinceFull;
-				outNpcType = priceTomatoSmall;
+				outNpcType = princeTomatoSmall;
 				break;
 			case spirtTomato:
 				currentTudu = ddu.tiaoZhanRes.smallSpirtFull;
@@ -1093,9 +1093,9 @@ public class Tomato{
 							break;
 					}
 					break;
-				case priceTomato:
+				case princeTomato:
 					currentTudu = ddu.tiaoZhanRes.princeFull;
-					outNpcType = priceTomatoBig;
+					outNpcType = princeTomatoBig;
 					switch(type){
 						case 1:
 							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_1);
@@ -1139,9 +1139,9 @@ public class Tomato{
 						currentTudu = ddu.tiaoZhanRes.oldTudu;
 						outNpcType = normalTomatoOld;
 						break;
-					case priceTomato:
+					case princeTomato:
 						currentTudu = ddu.tiaoZhanRes.kingFull;
-						outNpcType = priceTomatoOld;
+						outNpcType = princeTomatoOld;
 						break;
 					case spirtTomato:
 						currentTudu = ddu.tiaoZhanRes.oldSpirtFull;
