@@ -14,7 +14,7 @@ public class Level {
 	 final int drawNortexture=1;
 	 final int drawSpTexture=2;
 	 
-	 public boolean isAinFinish;//如果入场动画没有结束就不会移除节点……
+	 public boolean isAnimFinish;//如果入场动画没有结束就不会移除节点……
 	 
 	 Bitmap norTexture;
 	 Bitmap spTexture;
@@ -106,7 +106,7 @@ public class Level {
 				 isExit=false;//标志离场结束了
 				 
 				 state=DEAD;
-				 isAinFinish=true;
+				 isAnimFinish=true;
 			 }
 			 
 			 
@@ -242,7 +242,7 @@ public class Level {
 		isExitFlag=false;
 		isExit=false;
 		
-		isAinFinish=false;//入场动画没有结束
+		isAnimFinish=false;//入场动画没有结束
 	}
 	
 	
