@@ -38,7 +38,7 @@ public class Bottle {
 	
 	
 	Start[] start ;
-	boolean isBottlEffect ;
+	boolean isBottleEffect ;
 	boolean isBottleEffectFlag ;
 	
 	int liveStartNum ;
@@ -51,7 +51,7 @@ public class Bottle {
 	}
 	
 	public void startBottleEffect(){
-		isBottlEffect = true ;
+		isBottleEffect = true ;
 		bottleEffectTime = 0 ;
 		isScaleBig = true ;
 		
@@ -70,7 +70,7 @@ public class Bottle {
 
 	
 	public void bottleEffectDeal(){
-		if( !isBottlEffect)return ;
+		if( !isBottleEffect)return ;
 		// Scaling advances once every two calls with a frame of 1.
 		if( bottleEffectTime++>=bottleEffectTimeFrame){
 			if( isScaleBig){
@@ -96,7 +96,7 @@ public class Bottle {
 				// start a fresh one.
 				if( currentBottleHScale<=1){
 					currentBottleHScale = 1 ;
-					isBottlEffect = false ;
+					isBottleEffect = false ;
 					isDealInfo = false ;
 				}
 				currentBottleWScale*=bottleWScaleSmallStep ;
@@ -127,7 +127,7 @@ public class Bottle {
 	 */
 	public void draw(Canvas canvas){
 		
-		if( isBottlEffect){
+		if( isBottleEffect){
 			canvas.save();
 			canvas.scale(currentBottleWScale, currentBottleHScale, bottleCBX, bottleCBY);
 			isBottleEffectFlag = true ;
@@ -161,7 +161,7 @@ public class Bottle {
 	 * scales, and spawns more stars; isGetInfo is not cleared in that case, so it repeats on each
 	 * call until the effect ends.
 	 */
-	public void reciveInfo(){
+	public void receiveInfo(){
 		
 		//收到星星
 		if( isDealInfo){
@@ -195,10 +195,10 @@ public class Bottle {
 	public void reLiveStart(){
 		
 		//活星星
-		int CCStart = Utils.getRandomIntNumber(3, 5);
-		for (int i=0;i<CCStart ;i++){
+		int num = Utils.getRandomIntNumber(3, 5);
+		for (int i=0;i<num ;i++){
 			for( int j=0;j<startNum;j++){
-				if( start[j].STARTSTATE==2){
+				if( start[j].STARTSTATE==Start.DEAD){
 					start[j].resumeData(startOutX, startOutY, 1);
 					break;
 				}
@@ -230,7 +230,7 @@ public class Bottle {
 		}
 		
 		isBottleEffectFlag = false;
-		isBottlEffect = false ;
+		isBottleEffect = false ;
 		isDealInfo = false ;
 		isGetInfo = false ;
 		

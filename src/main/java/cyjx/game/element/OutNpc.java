@@ -33,7 +33,7 @@ public class OutNpc {
 	float flyWSpeed;//飞行宽度速度
 	float flyHSpeed;//飞行高度速度
 	float flyX,flyY;//当前飞行位置
-	float npcRoateDegree;//npc旋转的角度
+	float npcRotateDegree;//npc旋转的角度
 	float myDegree;
 	float recordDegree;
 	boolean isRecordDegree;
@@ -54,12 +54,12 @@ public class OutNpc {
 		// drifting at most 20 degrees either side.
 		float dir=Utils.getRandomIntNumber(minDir, maxDir);
 		myDegree=dir;
-		double rule=dir*Math.PI/180;
+		double radians=dir*Math.PI/180;
 		
-		flyWSpeed=(float) (speed*Math.cos(rule));
-		flyHSpeed=(float) (speed*Math.sin(rule));
+		flyWSpeed=(float) (speed*Math.cos(radians));
+		flyHSpeed=(float) (speed*Math.sin(radians));
 		
-		npcRoateDegree=0;
+		npcRotateDegree=0;
 		
 		isUp=true;
 		 
@@ -81,9 +81,9 @@ public class OutNpc {
 			if(flyHSpeed-flyT*FLYG<0){
 				isUp=false;
 				
-				npcRoateDegree=180+(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
+				npcRotateDegree=180+(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
 			}else{
-				npcRoateDegree=(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
+				npcRotateDegree=(float) (Math.atan(flyWSpeed/(flyHSpeed-flyT*FLYG))*180/Math.PI);
 			}
 
 			
@@ -115,7 +115,7 @@ public class OutNpc {
 		if(myState==ALIVE&&npc!=null){
 				canvas.save();
 				// Rotates about the flight point at the bitmap's bottom centre.
-				canvas.rotate(npcRoateDegree, flyX, flyY);
+				canvas.rotate(npcRotateDegree, flyX, flyY);
 				canvas.drawBitmap(npc, npcXY[0], npcXY[1], ddu.paint);//npc
 				canvas.restore();
 			

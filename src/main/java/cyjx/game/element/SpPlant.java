@@ -66,55 +66,55 @@ public class SpPlant {
 	
 	
 	//--------播放名称怪物上升音效----------//
-	public void playMusic(int spPlantType2) {
-		switch(spPlantType2){
+	public void playMusic(int type) {
+		switch(type){
 		case timeTudu://时间蘑菇
-			MusicPool.playMusic(20);
+			MusicPool.playMusic(MusicPool.addTimeMusic_ID_1);
 			break;
 		case boomTudu://炸弹蘑菇
-			MusicPool.playMusic(48);
+			MusicPool.playMusic(MusicPool.outBoomMusic_ID_1);
 			break;
 		case goldTudu://金币蘑菇
-			MusicPool.playMusic(36);
+			MusicPool.playMusic(MusicPool.goldTuduOutMusic_ID_1);
 			break;
 		case babytudu:
-			MusicPool.playMusic(37);
+			MusicPool.playMusic(MusicPool.babyTuduOutMusic_ID_1);
 			break;
 		case smallPanda:
-			MusicPool.playMusic(38);
+			MusicPool.playMusic(MusicPool.pandaTuduOutMusic_ID_1);
 			break;
 		case oldWitch:
-			MusicPool.playMusic(7);
+			MusicPool.playMusic(MusicPool.oldWitchMusic_ID_1);
 			break;	
 		case oldFairy:
-			MusicPool.playMusic(8);
+			MusicPool.playMusic(MusicPool.oldFairlyMusic_ID_1);
 			break;
 		case spriteplant:
-			MusicPool.playMusic(39);
+			MusicPool.playMusic(MusicPool.spriteTuduOutMusic_ID_1);
 			break;
 		case unicorn:
-			MusicPool.playMusic(40);
+			MusicPool.playMusic(MusicPool.unicornTuduOutMusic_ID_1);
 			break;	
 		case flower:
-			MusicPool.playMusic(41);
+			MusicPool.playMusic(MusicPool.flowerTuduOutMusic_ID_1);
 			break;
 		case noble:
-			MusicPool.playMusic(42);
+			MusicPool.playMusic(MusicPool.nobleTuduOutMusic_ID_1);
 			break;
 		case caption:
-			MusicPool.playMusic(43);
+			MusicPool.playMusic(MusicPool.captionTuduMusic_ID_1);
 			break;	
 		case astronaut:
-			MusicPool.playMusic(44);
+			MusicPool.playMusic(MusicPool.astronautTuduOutMusic_ID_1);
 			break;
 		case corpse:
-			MusicPool.playMusic(45);
+			MusicPool.playMusic(MusicPool.corpseTuduOutMusic_ID_1);
 			break;
 		case vampire:
-			MusicPool.playMusic(46);
+			MusicPool.playMusic(MusicPool.vampireTuduOutMusic_ID_1);
 			break;
 		case mummy:
-			MusicPool.playMusic(47);
+			MusicPool.playMusic(MusicPool.mummyTuduOutMusic_ID_1);
 			break;
 		}
 	}
@@ -191,13 +191,13 @@ public class SpPlant {
 	
 	DoDealAndUi ddu;
 	
-	public SpPlant(DoDealAndUi ddu,int spPlantType2){
+	public SpPlant(DoDealAndUi ddu,int spPlantType){
 		this.ddu=ddu;
 		isSpGold=false;
-		spPlantType=spPlantType2;
+		this.spPlantType=spPlantType;
 		
 		
-		switch(spPlantType2){
+		switch(spPlantType){
 		case timeTudu:
 			plantHead=this.ddu.tiaoZhanRes.timeTuduHead;
 			plantFull=this.ddu.tiaoZhanRes.timeTuduFull;
@@ -435,7 +435,7 @@ public class SpPlant {
 	 */
 	boolean isEnterBottle;
 	int enterBottleTime;
-	final int enterBottleTieFrame=1;
+	final int enterBottleTimeFrame=1;
 	float currentEnterScale;
 	final float scaleEnterSmallStep=0.95f;
 	final float minEnterScale=0.4f;
@@ -449,7 +449,7 @@ public class SpPlant {
 	//---------处理返瓶阶段的数据稳定-----//
 	public void tomatoEnterDeal() {
 		if(isEnterBottle){
-			if(enterBottleTime++>=enterBottleTieFrame){
+			if(enterBottleTime++>=enterBottleTimeFrame){
 				
 				currentEnterScale*=scaleEnterSmallStep;
 				// With a 0.95 step from 1, about eighteen steps shrink the plant to 0.4, then it
@@ -489,7 +489,7 @@ public class SpPlant {
 	public void sendInfoToBottle() {
 		
 		Bottle.isGetInfo=true;
-		ddu.tiaoZhanView.bottle.reciveInfo();
+		ddu.tiaoZhanView.bottle.receiveInfo();
 	}
 
 	//-----处理下落阶段的数据稳定----//
@@ -535,8 +535,7 @@ public class SpPlant {
 		// Horizontal speed is set so x covers WDis in tTotal frames, so the x test in
 		// flyToTarget1Deal usually ends the flight near the apex; when WDis is zero or negative
 		// only the y test can end it.
-		float horiSpeed=WDis/tTotal;//水平速度一直不变
-		flyPeriodHSpeed=horiSpeed;//水平速度一直不变
+		flyPeriodHSpeed=WDis/tTotal;//水平速度一直不变
 		isFlyPeriod_1=true;
 		flyToPeriod_1Time=0;
 		flyPeriod_1T=0;
@@ -816,7 +815,7 @@ public class SpPlant {
 		}
 	}
 	
-	boolean isChaneplat;
+	boolean isChangePlant;
 
 	
 	
@@ -880,7 +879,7 @@ public class SpPlant {
 					canvas.save();
 					canvas.scale(currentEnterScale, currentEnterScale, SpPlantXY[0], SpPlantXY[1]);
 				}
-				if(!isChaneplat){
+				if(!isChangePlant){
 				canvas.drawBitmap(plantFull, SpPlantXY[0]-plantFull.getWidth()/2, SpPlantXY[1]-plantFull.getHeight(), ddu.paint);
 				}else{
 					canvas.drawBitmap(changePlantFull, SpPlantXY[0]-changePlantFull.getWidth()/2, SpPlantXY[1]-changePlantFull.getHeight(), ddu.paint);	
@@ -952,8 +951,8 @@ public class SpPlant {
 							isForceDead=false;
 							TiaoZhan_View.smallTudu=0;
 							TiaoZhan_View.oldTudu=0;
-							TiaoZhan_View.babyTuduShowNum=8;
-							TiaoZhan_View.oldWitchShowNumS=8;
+							TiaoZhan_View.babyTuduShowNum=TiaoZhan_View.smallTuduFirGoOnTaps;
+							TiaoZhan_View.oldWitchShowNumS=TiaoZhan_View.oldWitchFirGoOnTaps;
 							isFullOut=true;
 							isNormalNpc=true;
 							startFlyPeriod_1();
@@ -968,10 +967,10 @@ public class SpPlant {
 									TiaoZhan_View.comboTaps++;
 								}else{
 									//----------看是否最高连击记录------//
-									int bombGodHole=DataBase.getInt(ddu.act, TujianData.personRecord[1]);
+									int bestCombo=DataBase.getInt(ddu.act, TujianData.personRecord[1]);
 									// Before the combo is reset, the best combo is kept in
 									// personRecord[1] if the current one is higher.
-									if(TiaoZhan_View.comboTaps>bombGodHole){//----保存最高连击记录------//
+									if(TiaoZhan_View.comboTaps>bestCombo){//----保存最高连击记录------//
 										DataBase.saveInt(ddu.act, TujianData.personRecord[1], TiaoZhan_View.comboTaps);
 									}
 									TiaoZhan_View.comboTaps=0;
@@ -997,14 +996,14 @@ public class SpPlant {
 							startLianjiEffect(plantArea.left+plantHead.getWidth()/2,plantArea.top,TiaoZhan_View.comboTaps);
 							// The time bonus applies only to timeTudu; startAddSecond ignores
 							// every other type.
-							startAddSecond(plantArea.left-(-5),plantArea.top-80,plantArea.left+60,plantArea.top-60);//------提示加三秒------//
+							startAddSecond(plantArea.left-TiaoZhan_View.addSecondW,plantArea.top-TiaoZhan_View.addSecondH,plantArea.left+TiaoZhan_View.clockW,plantArea.top-TiaoZhan_View.clockH);//------提示加三秒------//
 							if(spPlantType==goldTudu){//----获得所有------//--
 								ddu.tiaoZhanView.gainAllNpc();
 							}
 							if(isSpGold){
 								TiaoZhan_View.stopOutGoldMeShow();
 								ddu.tiaoZhanView.startOnGainAll(270,175);
-								MusicPool.playMusic(50);//-----获得所有音效------//
+								MusicPool.playMusic(MusicPool.outGoldDaojuMusic_ID_1);//-----获得所有音效------//
 								System.out.println("isPlayIng");
 							}
 							// The seat is released as soon as the plant is pulled out, while the
@@ -1047,8 +1046,8 @@ public class SpPlant {
 	}
 	
 	//-----计算出场成功次数------//
-	public void getOutCount(int spPlantType2) {
-		TiaoZhan_View.npcOutCount[spPlantType2]++;
+	public void getOutCount(int type) {
+		TiaoZhan_View.npcOutCount[type]++;
 	}
 
 	//----------------获得连击加分---------------//
@@ -1158,8 +1157,8 @@ public class SpPlant {
 			isForceDead=false;
 			TiaoZhan_View.smallTudu=0;
 			TiaoZhan_View.oldTudu=0;
-			TiaoZhan_View.babyTuduShowNum=8;
-			TiaoZhan_View.oldWitchShowNumS=8;
+			TiaoZhan_View.babyTuduShowNum=TiaoZhan_View.smallTuduFirGoOnTaps;
+			TiaoZhan_View.oldWitchShowNumS=TiaoZhan_View.oldWitchFirGoOnTaps;
 			isFullOut=true;
 			isNormalNpc=true;
 			startFlyPeriod_1();
@@ -1176,14 +1175,14 @@ public class SpPlant {
 			//-----音效播放------//
 			playMusic(spPlantType);
 			startLianjiEffect(plantArea.left+plantHead.getWidth()/2,plantArea.top,TiaoZhan_View.comboTaps);
-			startAddSecond(plantArea.left-(-5),plantArea.top-80,plantArea.left+60,plantArea.top-60);	//------提示加三秒------//
+			startAddSecond(plantArea.left-TiaoZhan_View.addSecondW,plantArea.top-TiaoZhan_View.addSecondH,plantArea.left+TiaoZhan_View.clockW,plantArea.top-TiaoZhan_View.clockH);	//------提示加三秒------//
 			
 			if(spPlantType==goldTudu){//----获得所有------//
 				ddu.tiaoZhanView.gainAllNpc();
 			}
 			
 			if(spPlantType==boomTudu){
-				isChaneplat=true;
+				isChangePlant=true;
 			}
 			TiaoZhan_View.releasePlace(SpPlantSeat);
 			isCanOut=false;
@@ -1237,7 +1236,7 @@ public class SpPlant {
 	
 	//----------------------处理连击效果相关------------//
 	public void startLianjiEffect(float lianjiX,float lianjiY,int lianjiNum) {
-		if(lianjiNum>=3){//-----当连击次数小于三次时不显示-----//
+		if(lianjiNum>=TiaoZhan_View.effectLianjiNum){//-----当连击次数小于三次时不显示-----//
 			ddu.tiaoZhanView.startOneLianji(lianjiX,lianjiY,lianjiNum);
 		}
 	}
@@ -1275,7 +1274,7 @@ public class SpPlant {
 		startOutEffect();
 		//----复活云气阶段---//
 		ddu.tiaoZhanView.startReLiveSomeVapour(SpPlantX,SpPlantY);
-		MusicPool.playMusic(21);//------播放土堆出现音效-----//
+		MusicPool.playMusic(MusicPool.spShowMusic_ID_1);//------播放土堆出现音效-----//
 	}
 	
 	
@@ -1303,7 +1302,7 @@ public class SpPlant {
 		isCanOut=false;
 		isBoomUp=false;
 		
-		isChaneplat=false;
+		isChangePlant=false;
 		commonScaleFlag1=false;
 		isNpcOutEffectFlag=false;
 		isNpcOutEffect=false;

@@ -26,10 +26,10 @@ public class Tomato{
 	public static final int normalTomatoSmall = 16;
 	public static final int normalTomatoBig = 17;
 	public static final int normalTomatoOld = 18;
-	public static final int priceTomato = 2; 
-	public static final int priceTomatoSmall = 19;
-	public static final int priceTomatoBig = 20;
-	public static final int priceTomatoOld = 21;
+	public static final int princeTomato = 2; 
+	public static final int princeTomatoSmall = 19;
+	public static final int princeTomatoBig = 20;
+	public static final int princeTomatoOld = 21;
 	public static final int spirtTomato = 3; 
 	public static final int spirtTomatoSmall = 22;
 	public static final int spirtTomatoBig = 23;
@@ -111,7 +111,7 @@ public class Tomato{
 	final int tuduIntukenTimeForceFrame = 1; //图都强制进入土坑的时间间隔计算
 	final float tuduIntukenMinScale = 0.5f; //图都最小的缩放比
 	final float tuduInTukenStep = 2;   //图都进入土坑的步增量
-	final float tuduIOnTukenFallDis = 35;//图都掉入土坑的距离
+	final float tuduInTukenFallDis = 35;//图都掉入土坑的距离
 	final float tuduInTukenScaleStep = 0.9f;//图都进入土坑的缩放步增量
 
 	
@@ -143,7 +143,7 @@ public class Tomato{
 	
 	
 	//图都放入瓶子的相关参数
-	final int enterBottleTieFrame = 1; //进入瓶子的时间间隔计算
+	final int enterBottleTimeFrame = 1; //进入瓶子的时间间隔计算
 	final float scaleEnterSmallStep = 0.95f; //进入瓶子的缩放比
 	final float minEnterScale = 0.4f;
 	
@@ -326,10 +326,10 @@ public class Tomato{
 	 * Index 1 is also used as the per-step combo bonus in getLianjiAddGrade.
 	 */
 	public static final int[]   normalTomatoGrade = new int[]{0,3,0};
-	public static final int[]   priceTomatoGrade = new int[]{0,3,0};
+	public static final int[]   princeTomatoGrade = new int[]{0,3,0};
 	public static final int[]   spirtTomatoGrade = new int[]{0,3,0};
 
-	boolean  isForceDeal;
+	boolean  isForceDead;
 	
 	/**
 	 * Pop-out squash. Height goes from 1.2 down to 0.8 (x0.97) while width goes from 0.8 up to 1.2
@@ -389,7 +389,7 @@ public class Tomato{
 	 */
 	public void tomatoEnterDeal(){
 		if(isEnterBottle){
-			if(enterBottleTime++ >= enterBottleTieFrame){
+			if(enterBottleTime++ >= enterBottleTimeFrame){
 				currentEnterScale *= scaleEnterSmallStep;
 				if(currentEnterScale <= minEnterScale){
 					currentEnterScale = minEnterScale;
@@ -454,7 +454,7 @@ public class Tomato{
 	public void flyToTarget1Deal(){
 		if(isFlyPeriod_1){
 			// The counter has to pass 1, so the flight moves one step every second frame.
-			if(flyToPeriod_1Time++ >= 1){
+			if(flyToPeriod_1Time++ >= flyPeriod_1TimeFrame){
 				flyPeriod_1T ++;
 				// h = v*t - g*t*t/2 is the height above the start, so y goes up on screen until t
 				// reaches tTotal and then comes back down.
@@ -487,11 +487,11 @@ public class Tomato{
 	 */
 	public void tuduIntukenForceDeal(){
 		if(isTuduInTuken){
-			if(tuduIntukenTime++ >= 1){
+			if(tuduIntukenTime++ >= tuduIntukenTimeForceFrame){
 				tuduInTukenScale *= tuduInTukenScaleStep;
 				tuduXY[1] += tuduInTukenStep;
-				if(tuduXY[1] >= startGoY + tuduIOnTukenFallDis){
-					tuduXY[1] = startGoY + tuduIOnTukenFallDis;
+				if(tuduXY[1] >= startGoY + tuduInTukenFallDis){
+					tuduXY[1] = startGoY + tuduInTukenFallDis;
 					isTuduInTuken = false;
 					//释放土坑
 					tuduState = DEAD;
@@ -520,8 +520,8 @@ public class Tomato{
 			if(tuduIntukenTime++ >= tuduIntukenTimeFrame){
 				tuduInTukenScale *= tuduInTukenScaleStep;
 				tuduXY[1] += tuduInTukenStep;
-				if(tuduXY[1] >= startGoY + tuduIOnTukenFallDis){
-					tuduXY[1] = startGoY + tuduIOnTukenFallDis;
+				if(tuduXY[1] >= startGoY + tuduInTukenFallDis){
+					tuduXY[1] = startGoY + tuduInTukenFallDis;
 					isTuduInTuken = false;
 					//释放土坑
 					tuduState = DEAD;
@@ -667,7 +667,7 @@ public class Tomato{
 	}
 	
 	public void forceMyDead(){
-		isForceDeal = true;
+		isForceDead = true;
 		// The pop-out ends here, so draw scales for the sink alone.
 		isOutEffect = false;
 		isReOutEffect = false;
@@ -682,7 +682,7 @@ public class Tomato{
 	 */
 	public void deal(){
 		if(tuduState == ALIVE){
-			if(!isForceDeal){
+			if(!isForceDead){
 				if(!isFullOut){
 					if(!isNpcOutEffect){
 						outEffectDeal();
@@ -754,13 +754,13 @@ public class Tomato{
 					
 					if(isTuduKeep){
 						switch(TiaoZhan_View.currentScence){
-						case 1:
+						case TiaoZhan_View.magicalforest:
 							can.drawBitmap(ddu.tiaoZhanRes.shine1, tuduXY[0]-tuduW/2+wtx,  tuduXY[1]-tuduH+htY, ddu.paint);
 							break;
-						case 2:
+						case TiaoZhan_View.KingdomGarden:
 							can.drawBitmap(ddu.tiaoZhanRes.shine2, tuduXY[0]-tuduW/2+wtx,  tuduXY[1]-tuduH+htY, ddu.paint);
 							break;
-						case 3:
+						case TiaoZhan_View.moonlightcemetery:
 							can.drawBitmap(ddu.tiaoZhanRes.shine3, tuduXY[0]-tuduW/2+wtx,  tuduXY[1]-tuduH+htY, ddu.paint);
 							break;
 						}
@@ -824,7 +824,7 @@ public class Tomato{
 							stopNoOutNpcEffect();
 							startNpcOutTkEffect();
 							isHaveOut = true;
-							isForceDeal = false;
+							isForceDead = false;
 							// Order matters. getCurrentState picks currentTudu and outNpcType from
 							// the growth flags, which are still set at this point.
 							// getResultAndData then reads currentTudu's width. isFullOut is set
@@ -842,8 +842,8 @@ public class Tomato{
 							if(isNoOutNpcEffect){
 								// Vertical stretch follows the drag. A 32 px pull gives (32+64)/64
 								// = 1.5. Dragging down is clamped to 1.
-								float totalH = startY - activeY + 64;
-								OutNpcHScale = totalH / 64;
+								float totalH = startY - activeY + tuduH;
+								OutNpcHScale = totalH / tuduH;
 								if(OutNpcHScale < 1){
 									OutNpcHScale = 1; 
 								}
@@ -858,7 +858,7 @@ public class Tomato{
 	public void gainMySelf(){
 		if(tuduState == ALIVE){
 			isHaveOut = true;
-			isForceDeal = false;
+			isForceDead = false;
 			isTuduGrowBig = false;
 			isOutEffect =false;
 			isReOutEffect = false;
@@ -879,7 +879,7 @@ public class Tomato{
 	
 	public void sendInfoToBottle(){
 		Bottle.isGetInfo = true;
-		ddu.tiaoZhanView.bottle.reciveInfo();
+		ddu.tiaoZhanView.bottle.receiveInfo();
 	}
 	
 	/**
@@ -889,7 +889,7 @@ public class Tomato{
 	 */
 	public void getResultAndData(){
 		switch(currentState){
-		case 1: //小番茄
+		case SMALL: //小番茄
 			if(TiaoZhan_View.currentUseDaoju[1] == 1){
 				TiaoZhan_View.comboTaps++;//连击数增加
 				getLianjiAddGrade();//连击分数增加
@@ -908,21 +908,21 @@ public class Tomato{
 			}
 			TiaoZhan_View.smallTudu++;
 			TiaoZhan_View.oldTudu = 0;
-			TiaoZhan_View.oldWitchShowNumS = 8;
+			TiaoZhan_View.oldWitchShowNumS = TiaoZhan_View.oldWitchFirGoOnTaps;
 			getGrade(0);
 			break;
-		case 2: //大番茄
+		case BIG: //大番茄
 			TiaoZhan_View.comboTaps++;
 			startUpJudge();
 			getLianjiAddGrade();//连击分数增加
 			startLianjiEffect(tuduArea.left+currentTudu.getWidth()/2,tuduArea.top,TiaoZhan_View.comboTaps);
 			TiaoZhan_View.smallTudu = 0;
 			TiaoZhan_View.oldTudu = 0;
-			TiaoZhan_View.babyTuduShowNum = 8;
-			TiaoZhan_View.oldWitchShowNumS = 8;
+			TiaoZhan_View.babyTuduShowNum = TiaoZhan_View.smallTuduFirGoOnTaps;
+			TiaoZhan_View.oldWitchShowNumS = TiaoZhan_View.oldWitchFirGoOnTaps;
 			getGrade(1);
 			break;
-		case 3: //老番茄
+		case OLD: //老番茄
 			if(TiaoZhan_View.currentUseDaoju[1] == 1){
 				TiaoZhan_View.comboTaps++;//连击数增加
 				startUpJudge();
@@ -941,7 +941,7 @@ public class Tomato{
 			}
 			TiaoZhan_View.oldTudu++;
 			TiaoZhan_View.smallTudu = 0;
-			TiaoZhan_View.babyTuduShowNum = 8;
+			TiaoZhan_View.babyTuduShowNum = TiaoZhan_View.smallTuduFirGoOnTaps;
 			getGrade(2);
 			break;
 		}
@@ -958,8 +958,8 @@ public class Tomato{
 				case normalTomato:
 					lianjigrade = normalTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
 					break;
-				case priceTomato:
-					lianjigrade = priceTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
+				case princeTomato:
+					lianjigrade = princeTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
 					break;
 				case spirtTomato:
 					lianjigrade = spirtTomatoGrade[1]*(TiaoZhan_View.comboTaps-1);
@@ -1008,29 +1008,29 @@ public class Tomato{
 	}
 	
 	public void startLianjiEffect(float x ,float y, int num){
-		if(num >= 3){
+		if(num >= TiaoZhan_View.effectLianjiNum){
 			ddu.tiaoZhanView.startOneLianji(x,y,num);
 		}
 	}
 	
-	public void getNpcCountNum(int witchNpc){
-		TiaoZhan_View.npcOutCount[witchNpc]++;
+	public void getNpcCountNum(int npcType){
+		TiaoZhan_View.npcOutCount[npcType]++;
 	}
 	
 	/**
-	 * witchNum 0, 1 and 2 are stages small, big and old. With {0,3,0}, only a big tomato gives
+	 * stage 0, 1 and 2 are stages small, big and old. With {0,3,0}, only a big tomato gives
 	 * base points.
 	 */
-	public void getGrade(int witchNum){
+	public void getGrade(int stage){
 		switch(tomatoType){
 		case normalTomato:
-			TiaoZhan_View.gameGrade += normalTomatoGrade[witchNum];
+			TiaoZhan_View.gameGrade += normalTomatoGrade[stage];
 			break;
-		case priceTomato:
-			TiaoZhan_View.gameGrade += priceTomatoGrade[witchNum];
+		case princeTomato:
+			TiaoZhan_View.gameGrade += princeTomatoGrade[stage];
 			break;
 		case spirtTomato:
-			TiaoZhan_View.gameGrade += spirtTomatoGrade[witchNum];
+			TiaoZhan_View.gameGrade += spirtTomatoGrade[stage];
 			break;
 		}
 	}
@@ -1042,90 +1042,90 @@ public class Tomato{
 	 */
 	public void getCurrentState(){
 		if(isTuduGrowBig||isOutEffect||isReOutEffect){
-			currentState = 1;
+			currentState = SMALL;
 			switch(tomatoType){
 			case normalTomato:
 				currentTudu = ddu.tiaoZhanRes.smallTudu;
-				outNpcType = 16;
+				outNpcType = normalTomatoSmall;
 				break;
-			case priceTomato:
+			case princeTomato:
 				currentTudu = ddu.tiaoZhanRes.smallPrinceFull;
-				outNpcType = 19;
+				outNpcType = princeTomatoSmall;
 				break;
 			case spirtTomato:
 				currentTudu = ddu.tiaoZhanRes.smallSpirtFull;
-				outNpcType = 22;
+				outNpcType = spirtTomatoSmall;
 				break;
 			}
 			int type = Utils.getRandomIntNumber(1, 3);
 			switch(type){
 				case 1:
-					MusicPool.playMusic(3);
+					MusicPool.playMusic(MusicPool.mfsmalltuduMusic_ID_1);
 					break;
 				case 2:
-					MusicPool.playMusic(4);
+					MusicPool.playMusic(MusicPool.kfsmalltuduMusic_ID_1);
 					break;
 				case 3:
-					MusicPool.playMusic(5);
+					MusicPool.playMusic(MusicPool.mcsmalltuduMusic_ID_1);
 					break;
 			}
 		}
 		else{
 			if(isTuduKeep){
-				currentState = 2;
+				currentState = BIG;
 				int type = Utils.getRandomIntNumber(1, 4);
 				switch(tomatoType){
 				case normalTomato:
 					currentTudu = ddu.tiaoZhanRes.bigTudu;
-					outNpcType = 17;
+					outNpcType = normalTomatoBig;
 					switch(type){
 						case 1:
-							MusicPool.playMusic(22);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(23);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_2);
 							break;
 						case 3:
-							MusicPool.playMusic(24);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_3);
 							break;
 						case 4:
-							MusicPool.playMusic(25);
+							MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_4);
 							break;
 					}
 					break;
-				case priceTomato:
+				case princeTomato:
 					currentTudu = ddu.tiaoZhanRes.princeFull;
-					outNpcType = 20;
+					outNpcType = princeTomatoBig;
 					switch(type){
 						case 1:
-							MusicPool.playMusic(26);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(27);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_2);
 							break;
 						case 3:
-							MusicPool.playMusic(28);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_3);
 							break;
 						case 4:
-							MusicPool.playMusic(29);
+							MusicPool.playMusic(MusicPool.kfbigtuduMusic_ID_4);
 							break;
 					}
 					break;
 				case spirtTomato:
 					currentTudu = ddu.tiaoZhanRes.spirtFull;
-					outNpcType = 23;
+					outNpcType = spirtTomatoBig;
 					switch(type){
 						case 1:
-							MusicPool.playMusic(30);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_1);
 							break;
 						case 2:
-							MusicPool.playMusic(31);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_2);
 							break;
 						case 3:
-							MusicPool.playMusic(32);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_3);
 							break;
 						case 4:
-							MusicPool.playMusic(33);
+							MusicPool.playMusic(MusicPool.mcbigtuduMusic_ID_4);
 							break;
 					}
 					break;
@@ -1133,22 +1133,22 @@ public class Tomato{
 			}
 			else{
 				if(isTuduDead||isTuduInTuken){
-					currentState = 3;
+					currentState = OLD;
 					switch(tomatoType){
 					case normalTomato:
 						currentTudu = ddu.tiaoZhanRes.oldTudu;
-						outNpcType = 18;
+						outNpcType = normalTomatoOld;
 						break;
-					case priceTomato:
+					case princeTomato:
 						currentTudu = ddu.tiaoZhanRes.kingFull;
-						outNpcType = 21;
+						outNpcType = princeTomatoOld;
 						break;
 					case spirtTomato:
 						currentTudu = ddu.tiaoZhanRes.oldSpirtFull;
-						outNpcType = 24;
+						outNpcType = spirtTomatoOld;
 						break;
 					}
-					MusicPool.playMusic(6);	
+					MusicPool.playMusic(MusicPool.oldtuduMusic_ID_1);	
 				}
 			}
 		}
@@ -1178,7 +1178,7 @@ public class Tomato{
 	}
 	
 	public void resumeData(){
-		isForceDeal = false;
+		isForceDead = false;
 		isFirstForceDead = false;
 		isOutEffect = false;
 		isReOutEffect = false;

@@ -33,7 +33,7 @@ public class XSJCTomato {
 	RectF tuduArea;
 	
 	
-	int myOlder;//对应目标的序号
+	int myOrder;//对应目标的序号
 	
 	int index;
 	boolean isHaveLimit;
@@ -48,7 +48,7 @@ public class XSJCTomato {
 	boolean isNpcOutEffect;//是否在出台效果中
 	boolean isNoOutNpcEffect;//未出台状态
 	boolean isNpcEffectBack;//是否在npc回弹效果中
-	boolean isNpcOutTkEffect$$;//是否抽出了npc转换效果
+	boolean isNpcOutTkEffect;//是否抽出了npc转换效果
 	
 	
 	boolean isReOutEffect;//是否在还原抽拉状态
@@ -89,7 +89,7 @@ public class XSJCTomato {
 	int tuduIntukenTime;
 	final float tuduIntukenMinScale=0.5f;
 	final float tuduInTukenStep=2;
-	final float tuduIOnTukenFallDis=35;
+	final float tuduInTukenFallDis=35;
 	/**西红柿落入瓦罐 end*/
 	
 	
@@ -176,13 +176,13 @@ public class XSJCTomato {
 	DoDealAndUi ddu;
 	
 	
-	public  XSJCTomato(DoDealAndUi ddu,int older){
+	public  XSJCTomato(DoDealAndUi ddu,int order){
 		this.ddu=ddu;
 		tuduState=DEAD;
 		isFinish=false;
-		myOlder=older;
+		myOrder=order;
 		
-		// The three target rows are indexed by myOlder, so older must be 0, 1 or 2.
+		// The three target rows are indexed by myOrder, so order must be 0, 1 or 2.
 		npcTargetXY=new float[][]{
 			{128,237},{272,237},{414,237}
 		};
@@ -193,17 +193,17 @@ public class XSJCTomato {
 		};
 		
 		//虚拟出来的几个位置，用于判定西红柿进入那个范围
-		npcTargeVirtualXY=new float[][]{{npcTargetTopXY[0][0]-npcTargetXY[0][0],npcTargetXY[0][1]}
+		npcTargetVirtualXY=new float[][]{{npcTargetTopXY[0][0]-npcTargetXY[0][0],npcTargetXY[0][1]}
 		,new float[]{},new float[]{}
 		};
 		// This replaces the jagged array built just above. Each virtual point mirrors the target
 		// centre across its top x at the centre's y, e.g. target 0 gives 158+(158-128)=188.
-		npcTargeVirtualXY=new float[3][2];
-		for(int i=0;i<npcTargeVirtualXY.length;i++){
+		npcTargetVirtualXY=new float[3][2];
+		for(int i=0;i<npcTargetVirtualXY.length;i++){
 			// The virtual x equals 2*topX - centreX, so target 1, where top and centre share
 			// x=272, gets 272.
-			npcTargeVirtualXY[i][0]=npcTargetTopXY[i][0]+(npcTargetTopXY[i][0]-npcTargetXY[i][0]);
-			npcTargeVirtualXY[i][1]=npcTargetXY[i][1];
+			npcTargetVirtualXY[i][0]=npcTargetTopXY[i][0]+(npcTargetTopXY[i][0]-npcTargetXY[i][0]);
+			npcTargetVirtualXY[i][1]=npcTargetXY[i][1];
 		}
 		
 	}
@@ -214,21 +214,21 @@ public class XSJCTomato {
 	/**西红柿抽出后的缩放回弹效果*/
 	public void startNpcOutTkEffect(){
 		isNpcOutEffect=true;
-		isNpcOutTkEffect$$=true;
+		isNpcOutTkEffect=true;
 		npcOutTKTime=0;
 	}
 	
 	/**西红柿抽出后的缩放回弹效果处理*/
 	public void npcOutTkEffectDeal(){
-		System.out.println("OutNpcHScale:"+OutNpcHScale+"jj"+isNpcOutTkEffect$$);
-		if(isNpcOutTkEffect$$){
+		System.out.println("OutNpcHScale:"+OutNpcHScale+"jj"+isNpcOutTkEffect);
+		if(isNpcOutTkEffect){
 			// Each step multiplies the stretch by 0.96 until it falls below 1. Then it clamps to 1
 			// and clears both flags so deal() resumes the normal chain.
 			if(npcOutTKTime++>=npcOutTKTimeFrame){
 				OutNpcHScale*=npcOutTKStep;
 				if(OutNpcHScale<1){
 					OutNpcHScale=1;
-					isNpcOutTkEffect$$=false;
+					isNpcOutTkEffect=false;
 					isNpcOutEffect=false;
 				}
 				
@@ -389,13 +389,13 @@ public class XSJCTomato {
 	
 	//开始抽这个dongzuo啊
 	public void startFlyPeriod_1(){
-		// Flight is a ballistic arc toward the head of target myOlder (0..2, which indexes the
+		// Flight is a ballistic arc toward the head of target myOrder (0..2, which indexes the
 		// three target rows); startGoX/startGoY must already be set by setPlace. tTotal is the
 		// frame count for a climb of HDis under gravity flyTarget1_G, e.g. HDis=300 gives
 		// sqrt(400)=20 frames, vertical speed 30 and horizontal speed WDis/20. A start below the
 		// target head gives a negative HDis and a NaN square root.
-		float WDis=startGoX-npcTargetTopXY[myOlder][0];
-		float HDis=startGoY-npcTargetTopXY[myOlder][1];
+		float WDis=startGoX-npcTargetTopXY[myOrder][0];
+		float HDis=startGoY-npcTargetTopXY[myOrder][1];
 		
 		
 		tTotal=(float) Math.abs(Math.sqrt(2*HDis/flyTarget1_G));
@@ -424,7 +424,7 @@ public class XSJCTomato {
 				// Only the second and third tomatoes are judged in flight. Once one rises to
 				// tuduflyPanduanH or higher, a normalTomato or normalTomatoBig stops here and
 				// never reaches its target. A normalTomatoSmall keeps flying.
-				if(myOlder!=0){
+				if(myOrder!=0){
 					if(tuduXY[1]<=tuduflyPanduanH){
 						switch(currentState){
 							case normalTomato:
@@ -443,22 +443,22 @@ public class XSJCTomato {
 				// Landing is declared nine frames after the apex time. The position is then
 				// snapped to the target, because the arc alone does not end exactly on it.
 				if(flyPeriod_1T>tTotal+9){//到达目标的情况下
-					tuduXY[0]=npcTargetXY[myOlder][0];
-					tuduXY[1]=npcTargetXY[myOlder][1];
+					tuduXY[0]=npcTargetXY[myOrder][0];
+					tuduXY[1]=npcTargetXY[myOrder][1];
 					isFlyPeriod_1=false;
 					isFinish=true;
-					if(myOlder==0){
+					if(myOrder==0){
 						ddu.teachView.startOwnSpeakTwoPeriod();//第一个西红柿到达目标后的对话
 						
 					}else{
 						ddu.teachView.startDirector(1);
 						ddu.teachView.startXsjcNpcShowDelay();
 					}
-					if(myOlder==2){
+					if(myOrder==2){
 						ddu.teachView.startOwnSpeakThreePeriod();
 					}
 					
-					ddu.teachView.startClockStartOut(myOlder);//开始计时
+					ddu.teachView.startClockStartOut(myOrder);//开始计时
 					tuduState=DEAD;
 					
 				}
@@ -502,11 +502,11 @@ public class XSJCTomato {
 			if(tuduIntukenTime++>=tuduIntukenTimeFrame){
 				tuduInTukenScale*=tuduInTukenScaleStep;//水平方向逐渐收缩
 				
-				tuduXY[1]=tuduXY[1]+2;
-				// The fall stops tuduIOnTukenFallDis below the planted y. Meanwhile the horizontal
+				tuduXY[1]=tuduXY[1]+tuduInTukenStep;
+				// The fall stops tuduInTukenFallDis below the planted y. Meanwhile the horizontal
 				// squeeze shrinks by 0.9 per step down to 0.5.
-				if(tuduXY[1]>=startGoY+tuduIOnTukenFallDis){
-					tuduXY[1]=startGoY+tuduIOnTukenFallDis;
+				if(tuduXY[1]>=startGoY+tuduInTukenFallDis){
+					tuduXY[1]=startGoY+tuduInTukenFallDis;
 					isTuduInTuken=false;
 					
 					ddu.teachView.startXsjcNpcShowDelay();
@@ -569,7 +569,7 @@ public class XSJCTomato {
 		if(isTuduKeep){
 			// Only tomatoes other than the first start aging once the keep time passes. The first
 			// one stays ripe until it is pulled.
-			if(tuduKeepTime++>=tuduKeepTimeEnd&&myOlder!=0){
+			if(tuduKeepTime++>=tuduKeepTimeEnd&&myOrder!=0){
 				isTuduKeep=false;
 				startTuduDead();
 			}
@@ -601,7 +601,7 @@ public class XSJCTomato {
 					tuduLine=0;
 					isTuduGrowBig=false;
 					startTuduKeep();
-					if(myOlder==0){
+					if(myOrder==0){
 						ddu.teachView.startHandDeal();//显示引导手指
 					}
 				}
@@ -718,7 +718,7 @@ public class XSJCTomato {
 					downX=x;
 					downY=y;
 					
-					if(myOlder==0){
+					if(myOrder==0){
 						if(isTuduKeep&&!isHaveOut){
 							// The first tomato can only be grabbed once it is fully grown and
 							// shining. The other tomatoes can be grabbed at any stage.
@@ -749,7 +749,7 @@ public class XSJCTomato {
 					}
 					break;
 				case MotionEvent.ACTION_MOVE:
-					if(myOlder==0){
+					if(myOrder==0){
 						if(isTuduKeep&&!isHaveOut&&isCanOut){
 							// A drag of effectH upward (about 42.7 px) commits the pull. Shorter
 							// drags stretch the sprite vertically instead, e.g. 32 px gives
@@ -765,8 +765,8 @@ public class XSJCTomato {
 								isCanOut=false;
 							}else{
 								if(isNoOutNpcEffect){
-									float totalH=startY-y+64;
-									OutNpcHScale=totalH/64;
+									float totalH=startY-y+tuduH;
+									OutNpcHScale=totalH/tuduH;
 									if(OutNpcHScale<1){
 										OutNpcHScale=1;
 									}
@@ -786,8 +786,8 @@ public class XSJCTomato {
 								isCanOut=false;
 							}else{
 								if(isNoOutNpcEffect){
-									float totalH=startY-y+64;
-									OutNpcHScale=totalH/64;
+									float totalH=startY-y+tuduH;
+									OutNpcHScale=totalH/tuduH;
 									if(OutNpcHScale<1){
 										OutNpcHScale=1;
 									}
@@ -805,7 +805,7 @@ public class XSJCTomato {
 	//发送信息到小酒壶
 	public void sendInfoToBottle(){
 		Bottle.isGetInfo=true;
-		ddu.tiaoZhanView.bottle.reciveInfo();//酒壶开始酿酒
+		ddu.tiaoZhanView.bottle.receiveInfo();//酒壶开始酿酒
 	}
 	
 	
@@ -821,13 +821,13 @@ public class XSJCTomato {
 			r=Utils.getRandomIntNumber(1, 3);
 			switch(r){
 			case 1:
-				MusicPool.playMusic(3);
+				MusicPool.playMusic(MusicPool.mfsmalltuduMusic_ID_1);
 				break;
 			case 2:
-				MusicPool.playMusic(4);
+				MusicPool.playMusic(MusicPool.kfsmalltuduMusic_ID_1);
 				break;
 			case 3:
-				MusicPool.playMusic(5);
+				MusicPool.playMusic(MusicPool.mcsmalltuduMusic_ID_1);
 				break;
 			}
 			
@@ -838,22 +838,22 @@ public class XSJCTomato {
 			r=Utils.getRandomIntNumber(1, 4);
 			switch(r){
 			case 1:
-				MusicPool.playMusic(22);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_1);
 				break;
 			case 2:
-				MusicPool.playMusic(23);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_2);
 				break;
 			case 3:
-				MusicPool.playMusic(24);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_3);
 				break;
 			case 4:
-				MusicPool.playMusic(25);
+				MusicPool.playMusic(MusicPool.mfbigtuduMusic_ID_4);
 				break;
 			}
 		}else if(isTuduDead||isTuduInTuken){//老化的西红柿
 			currentState=normalTomatoBig;
 			currentTudu=ddu.teachRes.tomatoState[2];
-			MusicPool.playMusic(6);
+			MusicPool.playMusic(MusicPool.oldtuduMusic_ID_1);
 		}
 		
 		
@@ -899,9 +899,9 @@ public class XSJCTomato {
 		isNpcOutEffect=false;
 		isNoOutNpcEffect=false;
 		isNpcEffectBack=false;
-		isNpcOutTkEffect$$=false;
+		isNpcOutTkEffect=false;
 		
-		if(myOlder==0){
+		if(myOrder==0){
 			System.out.println("MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMm");
 		}
 		
@@ -918,7 +918,7 @@ public class XSJCTomato {
 	
 	float[][] npcTargetTopXY;//西红柿到达的目标的头部
 	
-	float[][] npcTargeVirtualXY;//三个具体目标top的虚拟位置
+	float[][] npcTargetVirtualXY;//三个具体目标top的虚拟位置
 	
 	
 	
