@@ -352,12 +352,13 @@ public class DoDealAndUi extends View implements Runnable{
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		canvas.save();
-		// Scale about the origin so views can draw in design coordinates; restore() keeps the
-		// scale from piling up across frames.
+		int saveCount = canvas.save();
+		// Scale about the origin so views can draw in design coordinates; restoring to the count
+		// keeps the scale from piling up across frames, even where an element's save and restore
+		// read a flag that the loop thread changed in between.
 		canvas.scale(wScale, hScale, 0, 0);
 		myDraw(canvas);
-		canvas.restore();
+		canvas.restoreToCount(saveCount);
 	}
 
 	@Override
